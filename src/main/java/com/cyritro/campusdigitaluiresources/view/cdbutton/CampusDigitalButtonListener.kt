@@ -1,0 +1,8 @@
+package com.cyritro.campusdigitaluiresources.view.cdbutton
+
+/**
+ * Receives the clicks that addListener wires up through clickWithTrigger.
+ */
+interface CampusDigitalButtonListener {
+    fun onClick()
+}

@@ -1,0 +1,31 @@
+package com.cyritro.digitalcredential.api.utils
+
+import com.cyritro.digitalcredential.api.data.error.RetrofitResponseError
+import org.json.JSONObject
+import retrofit2.Response
+import kotlin.io.readText
+
+/**
+ * Prefers the message and status from the JSON error body and falls back to the HTTP status line.
+ */
+fun <T> Response<T>.getResponseError(): RetrofitResponseError {
+    val jsonObject = errorBody()?.charStream()?.readText()?.let {
+        // An empty body gives null, so the status line is used; a body that is not JSON makes the
+        // JSONObject constructor throw.
+        return@let if (it.isNotEmpty()) {
+            JSONObject(it)
+        } else null
+    }
+    val (message, status) = if(jsonObject?.toString() != null){
+        // Missing keys give an empty message and status -1.
+        val message = jsonObject.optString(MESSAGE,"")
+        val status = jsonObject.optInt(STATUS,-1)
+        message to status
+    }else{
+        // For example, "Not Found" paired with 404.
+        raw().message() to raw().code()
+    }
+    val responseError = RetrofitResponseError(message = message, status = status)
+
+    return responseError
+}

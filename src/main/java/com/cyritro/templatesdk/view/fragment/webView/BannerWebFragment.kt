@@ -1,0 +1,6 @@
+package com.cyritro.templatesdk.view.fragment.webView
+
+/**
+ * Inherits all loading, settings and teardown from BaseWebViewFragment unchanged.
+ */
+class BannerWebFragment : BaseWebViewFragment()

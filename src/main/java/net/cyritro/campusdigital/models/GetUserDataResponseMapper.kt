@@ -1,0 +1,24 @@
+package net.cyritro.campusdigital.models
+
+import com.cyritro.digitalcredential.api.data.GetUserDataResponse
+import com.cyritro.templatesdk.models.UserInfo
+
+/**
+ * Copies each field one to one. The source extrainfo becomes extraInfo, the only field whose name
+ * differs.
+ */
+fun GetUserDataResponse.toUserInf() = UserInfo(
+    keycloakId = this.keycloakId,
+    givenName = this.givenName,
+    familyName = this.familyName,
+    email = this.email,
+    extraInfo = this.extrainfo,
+    reverseCardInfo = this.reverseCardInfo,
+    cardInfo = this.cardInfo,
+    status = this.status,
+    birthDate = this.birthDate,
+    nationality = this.nationality,
+    interest = this.interest,
+    termsOfService = this.termsOfService,
+    personalMail = this.personalMail
+)

@@ -1,0 +1,5 @@
+package net.cyritro.campusdigital.view.fragment.message.tabs
+
+class MessageEntityFragment : MessageBaseFragment() {
+    override fun getClassSimpleName() = MessageEntityFragment::class.simpleName
+}

@@ -1,0 +1,15 @@
+package net.cyritro.payments.features.paymentdetail.domain.model
+
+/**
+ * expirationDate and paidAt may be null; amount stays a String.
+ */
+data class PaymentDetail(
+    val reference: String,
+    val concept: String,
+    val amount: String,
+    val expirationDate: String?,
+    val currency: String,
+    val status: PaymentStatus,
+    val paidAt: String?,
+    val additionalDataList: List<AdditionalData>
+)

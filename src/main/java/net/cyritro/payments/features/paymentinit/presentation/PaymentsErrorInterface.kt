@@ -1,0 +1,10 @@
+package net.cyritro.payments.features.paymentinit.presentation
+
+import net.cyritro.payments.core.domain.RequestFailure
+
+/**
+ * Host callback. FirstFragment calls onError with the failure it was given in its arguments.
+ */
+interface PaymentsErrorInterface {
+    fun onError(error:RequestFailure)
+}

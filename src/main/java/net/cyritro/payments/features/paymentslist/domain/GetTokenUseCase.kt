@@ -1,0 +1,18 @@
+package net.cyritro.payments.features.paymentslist.domain
+
+import javax.inject.Inject
+
+import net.cyritro.payments.features.paymentslist.domain.repository.GetPaymentsRepository
+
+class GetTokenUseCase @Inject constructor(
+    private val getPaymentsRepository: GetPaymentsRepository
+) {
+
+    /**
+     * Returns the repository's value unchanged, including null.
+     */
+    fun getToken(): String? {
+        return getPaymentsRepository.getToken()
+    }
+
+}

@@ -1,0 +1,18 @@
+package net.cyritro.payments.features.paymentslist.domain.repository
+
+import kotlinx.coroutines.flow.Flow
+
+import net.cyritro.payments.core.domain.ResultOf
+import net.cyritro.payments.features.paymentslist.domain.model.ListPaymentData
+
+/**
+ * token and apiKey are nullable, so callers must handle the case where nothing has been saved.
+ */
+internal interface GetPaymentsRepository {
+    val token: String?
+    val apiKey: String?
+
+    fun saveToken(token: String)
+    fun saveApiKey(apiKey: String)
+    fun getPayments(): Flow<ResultOf<ListPaymentData>>
+}

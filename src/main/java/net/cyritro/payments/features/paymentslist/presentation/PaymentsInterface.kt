@@ -1,0 +1,8 @@
+package net.cyritro.payments.features.paymentslist.presentation
+
+/**
+ * Reload entry point, which PaymentsFragment forwards to the view model.
+ */
+internal interface PaymentsInterface {
+    fun fetchData()
+}

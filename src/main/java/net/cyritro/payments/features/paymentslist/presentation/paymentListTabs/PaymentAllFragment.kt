@@ -1,0 +1,13 @@
+package net.cyritro.payments.features.paymentslist.presentation.paymentListTabs
+
+import net.cyritro.payments.features.paymentslist.presentation.PaymentsViewModel
+
+class PaymentAllFragment : PaymentListFilterFragment() {
+
+    override fun getClassSimpleName(): String? = this::class.java.simpleName
+
+    /**
+     * Unchecked cast: PaymentsViewModel's class is returned whatever VM is requested.
+     */
+    override fun <VM> getVMClass(): Class<VM>? = PaymentsViewModel::class.java as Class<VM>
+}
