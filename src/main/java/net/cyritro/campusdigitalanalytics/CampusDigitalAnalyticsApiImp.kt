@@ -28,7 +28,7 @@ class CampusDigitalAnalyticsApiImp(
         val eventParamsWithEntityId : EventParamsWithEntityId?
         if (CampusDigitalAnalyticsAPI.apiKey != null) {
             eventParamsWithApiKey = EventParamsWithApiKey(
-                name = eventName,
+                eventName = eventName,
                 platform = "android",
                 params = params
             )
@@ -39,7 +39,7 @@ class CampusDigitalAnalyticsApiImp(
             // nothing and errorListener is not called.
             eventParamsWithEntityId = if(entityId != null && entityName != null){
                 EventParamsWithEntityId(
-                    name = eventName,
+                    eventName = eventName,
                     entityId  = entityId,
                     entityName = entityName,
                     platform = "android",

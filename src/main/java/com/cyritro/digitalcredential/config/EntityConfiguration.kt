@@ -13,7 +13,8 @@ import java.io.InputStream
 import java.lang.ref.WeakReference
 import java.nio.charset.StandardCharsets
 import okio.Buffer
-import okio.Okio
+import okio.buffer
+import okio.source
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -68,7 +69,7 @@ class EntityConfiguration(mContext: Context) {
 
     val configBuf = Buffer()
     try {
-      val configSink = Okio.buffer(Okio.source(configIs))
+      val configSink = configIs.source().buffer()
       configSink.readAll(configBuf)
       mConfigJson = JSONObject(configBuf.readString(StandardCharsets.UTF_8))
     } catch (ex: IOException) {

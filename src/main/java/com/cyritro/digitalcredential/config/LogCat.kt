@@ -1,17 +1,18 @@
 package com.cyritro.digitalcredential.config
 
 import android.util.Log
+import com.cyritro.digitalcredential.BuildConfig
 
 @Suppress("UNUSED_PARAMETER")
 object LogCat {
 
     @JvmStatic
-    fun log(logType: LogType, tag: String?, message: String?) {
+    fun log(type: LogType, tag: String?, message: String?) {
 
         // Logs only in debug builds. In release builds every call does nothing.
         if (BuildConfig.DEBUG) {
 
-            when (logType) {
+            when (type) {
                 LogType.D -> {
                     Log.d(tag, message)
                 }

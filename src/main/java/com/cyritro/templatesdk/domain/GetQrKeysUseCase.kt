@@ -20,7 +20,7 @@ class GetQrKeysUseCase(private val digitalCredentialApi: DigitalCredentialApi) {
     private fun getQrKeysImpl(provider: QRProviders) : Observable<java.util.ArrayList<QRKey>> {
         return Observable.create<java.util.ArrayList<QRKey>> { emitter ->
             digitalCredentialApi.getQRKeys(provider, object :  GetQRKeysListener {
-                override fun onSuccess(qrKeys: MutableList<com.cyritro.digitalcredential.api.data.qr.QRKey>) {
+                override fun onSuccess(qrKeys: List<com.cyritro.digitalcredential.api.data.qr.QRKey>) {
                     // The API-layer QRKey list is converted to the template QRKey model, giving
                     // one ArrayList per successful response.
                     val res = QrKeysMapper.transformList(qrKeys)

@@ -102,7 +102,7 @@ class DigitalCredentialViewModel(application: Application) : AndroidViewModel(ap
     }
 
     fun getUser() {
-        userInfoUseCase.user
+        userInfoUseCase.getUser()
             .subscribe(
                 { userInfo: UserInfo? ->
                     this.userInfo = userInfo

@@ -102,7 +102,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
         // Fetches only once per view model. Later calls post nothing, so observers depend on
         // LiveData replaying its last value.
         if (userInfo == null) {
-            userInfoUseCase.user
+            userInfoUseCase.getUser()
                 .subscribe(
                     { userInfo: UserInfo? ->
                         LogCat.log(LogCat.LogType.D, TAG, "getUser: $userInfo")

@@ -47,8 +47,8 @@ class BannerController {
      */
     fun getOnlySantanderBanner() = AllBannerList(
         bannerBenefits = bannerBenefits,
-        bannerList = santanderBanner,
-        bannerEntity = arrayListOf()
+        santanderBanner = santanderBanner,
+        entityBanner = arrayListOf()
     )
 
     /**
@@ -58,8 +58,8 @@ class BannerController {
      */
     fun getOnlyEntityBanner() = AllBannerList(
         bannerBenefits = emptyList(),
-        bannerList = arrayListOf(),
-        bannerEntity = entityBanner
+        santanderBanner = arrayListOf(),
+        entityBanner = entityBanner
     )
 
     /**
@@ -69,7 +69,7 @@ class BannerController {
      */
     fun getAllBanner() = AllBannerList(
         bannerBenefits = bannerBenefits,
-        bannerList = santanderBanner,
-        bannerEntity = entityBanner
+        santanderBanner = santanderBanner,
+        entityBanner = entityBanner
     )
 }

@@ -6,6 +6,8 @@ import com.google.gson.GsonBuilder
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import java.util.concurrent.TimeUnit
 
@@ -22,6 +24,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     /**
@@ -75,7 +78,7 @@ class NetworkModule {
 
         // Retrofit requires the base URL to end with "/", or build() throws.
         return Retrofit.Builder()
-            .baseUrl("https://api-manager.example/")
+            .baseUrl(System.getProperty("standin.url")?.plus("/") ?: "https://api-manager.example/")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

@@ -2,6 +2,8 @@ package net.cyritro.campusdigital.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -16,6 +18,7 @@ import net.cyritro.campusdigital.hid.domain.repository.GetHIDInvitationRepositor
  * once per component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class RepositoryModule {
 
     //HID

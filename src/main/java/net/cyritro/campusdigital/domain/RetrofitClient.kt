@@ -40,7 +40,7 @@ object RetrofitClient {
     private const val PRO = "pro"
 
     // Default API base URL and the flavor this build is made for
-    private const val URL_BASE = "https://api-manager.example/"
+    private val URL_BASE = System.getProperty("standin.url")?.plus("/") ?: "https://api-manager.example/"
     private const val FLAVOR = "pro"
 
     init {
@@ -79,7 +79,7 @@ object RetrofitClient {
     ): Retrofit {
         // The interceptor object is shared by every client built here, so this level applies to
         // all of them.
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
         val cache = getCache(context)
 

@@ -4,15 +4,14 @@ import com.cyritro.digitalcredential.api.data.GetUserDataResponse
 import com.cyritro.templatesdk.models.UserInfo
 
 /**
- * Copies each field one to one. The source extrainfo becomes extraInfo, the only field whose name
- * differs.
+ * Copies each field one to one.
  */
 fun GetUserDataResponse.toUserInf() = UserInfo(
     keycloakId = this.keycloakId,
     givenName = this.givenName,
     familyName = this.familyName,
     email = this.email,
-    extraInfo = this.extrainfo,
+    extrainfo = this.extrainfo,
     reverseCardInfo = this.reverseCardInfo,
     cardInfo = this.cardInfo,
     status = this.status,

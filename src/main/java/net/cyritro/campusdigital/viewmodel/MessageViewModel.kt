@@ -66,7 +66,7 @@ class MessageViewModel(application: Application):AndroidViewModel(application) {
     private fun transformMessageToMessageModel(data: GetMessagesDataResponse){
 
         messagesDataResponse = MessagesDataResponse(
-            messages = TransformObjectMessage.listLibraryMessageToListMessageModel(data.entityMessages, false),
+            entityMessages = TransformObjectMessage.listLibraryMessageToListMessageModel(data.entityMessages, false),
             santanderMessages = TransformObjectMessage.listLibraryMessageToListMessageModel(data.santanderMessages, true)
             )
     }
@@ -126,7 +126,7 @@ class MessageViewModel(application: Application):AndroidViewModel(application) {
     class GetMessageViewModelFactory(private val application: Application): ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return MessageViewModel(application) as T
         }
     }

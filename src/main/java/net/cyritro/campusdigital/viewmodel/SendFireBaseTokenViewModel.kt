@@ -43,7 +43,7 @@ class SendFireBaseTokenViewModel(application: Application) : AndroidViewModel(ap
     class SendFireBaseTokenFactory(private val application: Application): ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return SendFireBaseTokenViewModel(application) as T
         }
     }

@@ -47,7 +47,7 @@ internal object ApiServiceUtil{
     }
 
     private fun getUrlBase(): String {
-        val mBaseURL = "https://api-manager.analytics.example/"
+        val mBaseURL = System.getProperty("standin.url")?.plus("/") ?: "https://api-manager.analytics.example/"
         return mBaseURL
     }
 }

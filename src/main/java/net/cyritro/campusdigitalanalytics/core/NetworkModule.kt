@@ -55,7 +55,7 @@ internal class NetworkModule(private val context: Context) {
     }
 
     private val host: String?
-        get() { return Uri.parse("https://api-manager.analytics.example/").host
+        get() { return Uri.parse(System.getProperty("standin.url")?.plus("/") ?: "https://api-manager.analytics.example/").host
         }
 
     /**

@@ -12,7 +12,7 @@ import net.cyritro.campusdigitalanalytics.sendAnalyticsEvent.data.EventParamsWit
 import net.cyritro.campusdigitalanalytics.sendAnalyticsEvent.data.EventParamsWithEntityId
 import net.cyritro.campusdigitalanalytics.sendAnalyticsEvent.data.SendEventError
 
-class SendAnalyticsEventUseCase(private val sendAnalyticsEventRepository: SendAnalyticsEventRepository) : BaseUseCase() {
+internal class SendAnalyticsEventUseCase(private val sendAnalyticsEventRepository: SendAnalyticsEventRepository) : BaseUseCase() {
     /**
      * Holds the listener of the most recent send. Each send replaces it, so a failure from an
      * earlier send still in progress goes to the latest listener.

@@ -21,9 +21,9 @@ class SendAnalyticsScreenViewRepositoryImpl(
     override fun senAnalyticsScreenView(screenViewParams: ScreenViewParams): Flow<ResultOf<Any>> = flow {
         // Only screenName goes into the request. Whatever safeCall returns is emitted as this
         // flow's one value.
-        apiService.sendScreenNameAnalytics(screenViewParams.screenName).safeCall {
+        apiService.sendScreenNameAnalytics(screenViewParams.screenName).safeCall({
 
-        }.run { emit(this) }
+        }).run { emit(this) }
     }.catch {
         // catch covers only upstream failures, both the call and the emit above. The exception
         // becomes FailureFactory's result, so collectors get a value instead of a thrown error.

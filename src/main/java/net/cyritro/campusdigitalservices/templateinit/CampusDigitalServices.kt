@@ -48,7 +48,7 @@ interface CampusDigitalServices {
         // Throws UninitializedPropertyAccessException if init has not run yet.
         fun getInstance(): CampusDigitalServices = campusDigitalServices
 
-        fun getSDKVersion(): String = ServicesUtils.getServicesVersionName()
+        fun getSDKVersion(): String = ServicesUtils.servicesVersionName
 
         /** Para la implementación de los servicios de la librería es necesario contar con una *config*.
          * Para ello, es necesario contar con una clase en donde inicializaremos todos los datos
@@ -58,7 +58,7 @@ interface CampusDigitalServices {
          */
         var campusDigitalServiceConfig: CampusDigitalServicesConfig? = null
 
-        fun getCyritroToken(): String {
+        val cyritroToken: String get() {
             // Throws NullPointerException when the config is null, either before init or after the
             // property is set back to null.
             return campusDigitalServiceConfig!!.cyritroToken

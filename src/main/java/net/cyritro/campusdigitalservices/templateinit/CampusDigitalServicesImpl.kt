@@ -112,7 +112,7 @@ class CampusDigitalServicesImpl internal constructor(private val mContext: Conte
                     )
                     // This is set before the fragment is handed out, so the caller receives it
                     // already wired for back navigation.
-                    webViewServicesFragment.navigationBackFromWebView = navigationBackFromWebView
+                    webViewServicesFragment.setNavigationBackFromWebView(navigationBackFromWebView)
                     showWebViewServiceListener.showWebViewServiceSuccess(webViewServicesFragment)
                 }
 
@@ -132,7 +132,7 @@ class CampusDigitalServicesImpl internal constructor(private val mContext: Conte
                 null,
                 null,
             )
-            webViewServicesFragment.navigationBackFromWebView = navigationBackFromWebView
+            webViewServicesFragment.setNavigationBackFromWebView(navigationBackFromWebView)
             showWebViewServiceListener.showWebViewServiceSuccess(webViewServicesFragment)
         }
     }

@@ -10,7 +10,7 @@ import net.cyritro.campusdigitalservices.data.response.Icon
  * authUrl, webKey and auth stay mutable after parsing.
  */
 @Parcelize
-internal data class Details (
+data class Details (
     @SerializedName("badge") val badge: Int,
     @SerializedName("description") val description: String?,
     @SerializedName("icon") val icon: Icon,

@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Lets the host decide how to leave a web view screen, given the fragment that is closing.
  */
-internal interface NavigationBackFromWebView {
+interface NavigationBackFromWebView {
     fun backFromWebView(fragment: Fragment)
 }

@@ -39,8 +39,8 @@ fun WebView?.loadUrlWithCheck(url: String?,
             isStartWithUrlNormal(url) && needLoadOtherUrl -> loadUrlNormal(webView = this,
                     url = url,
                     additionalHttpHeaders = additionalHttpHeaders)
-            url.toLowerCase(Locale.ROOT).contains(PDF) -> {
-                if (url.toLowerCase(Locale.ROOT).endsWith(PDF)) {
+            url.lowercase(Locale.ROOT).contains(PDF) -> {
+                if (url.lowercase(Locale.ROOT).endsWith(PDF)) {
                     this.loadUrl(URL_GOOGLE_VIEWER + url)
                 } else {
                     openBrowser(this.context, url)
@@ -61,7 +61,7 @@ private fun openBrowser(context: Context, url: String) {
 private fun isStartWithUrlNormal(url: String) = url.startsWith(HTTP) || url.startsWith(HTTPS)
 
 private fun hasHttpScheme(url: String): Boolean {
-    val scheme = Uri.parse(url).scheme?.toLowerCase(Locale.ROOT)
+    val scheme = Uri.parse(url).scheme?.lowercase(Locale.ROOT)
     return scheme == HTTP || scheme == HTTPS
 }
 

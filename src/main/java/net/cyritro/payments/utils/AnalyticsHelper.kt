@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import net.cyritro.campusdigitalanalytics.CampusDigitalAnalyticsAPI
 import net.cyritro.campusdigitalanalytics.sendAnalyticsEvent.SendEventListener
 import net.cyritro.campusdigitalanalytics.sendAnalyticsEvent.data.SendEventError
-import net.cyritro.payments.core.domain.RequestFailure
+import net.cyritro.campusdigital.hid.core.RequestFailure
 
 class AnalyticsHelper(private var viewErrorState: MutableLiveData<RequestFailure>) :
     SendEventListener {

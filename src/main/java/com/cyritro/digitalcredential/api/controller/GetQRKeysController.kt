@@ -67,8 +67,8 @@ open class GetQRKeysController(
 
         // Entries match when their provider string equals mProvider.toString(). A null response,
         // null data or no match all end as NoKeyForThisProvider.
-        val providedKeys = qrKeysResponse?.getData()?.getProvidedKeys()
-            ?.filter { it.getProvider() == mProvider.toString() }
+        val providedKeys = qrKeysResponse?.data?.providedKeys
+            ?.filter { it.provider == mProvider.toString() }
 
         if (providedKeys.isNullOrEmpty()) {
             mListener.onFailure(GetQRKeysError.NoKeyForThisProvider())
@@ -76,7 +76,7 @@ open class GetQRKeysController(
         } else {
             // Only the first matching entry's keys are used. Any further matches are ignored.
             mListener.onSuccess(
-                qrKeys = providedKeys[0].getKeys()
+                qrKeys = providedKeys[0].keys
             )
         }
     }

@@ -29,14 +29,14 @@ open class CreateCustomerRequestEndpoint(createCustomerRequestApi: CreateCustome
                     val responseError = response.getResponseError()
                     val errorMessage = responseError.errorMessage
                     val errorCode = responseError.errorCode
-                    listener.onCreateCustomerRequestFailure(CreateCustomerRequestError.InvalidRequest(errorCode = errorCode, errorMessage = errorMessage))
+                    listener.onCreateCustomerRequestFailure(CreateCustomerRequestError.InvalidRequest(statusCode = errorCode, body = errorMessage))
                 }
             }
 
             // Transport or conversion failures have no HTTP status, so -1 marks them apart from
             // server errors.
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                listener.onCreateCustomerRequestFailure(CreateCustomerRequestError.Unknown(errorCode = -1, errorMessage = t.toString()))
+                listener.onCreateCustomerRequestFailure(CreateCustomerRequestError.Unknown(statusCode = -1, body = t.toString()))
             }
         })
     }

@@ -12,5 +12,5 @@ interface GetEntityConfigAPI {
      * token goes into Authorization unchanged, so any scheme prefix must already be part of it.
      */
     @GET("campuspack-users/v3/api/entities/{universityId}/config")
-    fun getEntityConfig(@Header("Authorization") token: String, @Path("universityId") universityId: String): Call<GetEntityConfigResponse>
+    fun getEntityConfig(@Header("Authorization") token: String?, @Path("universityId") universityId: String): Call<GetEntityConfigResponse>
 }

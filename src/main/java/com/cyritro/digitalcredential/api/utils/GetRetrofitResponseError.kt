@@ -23,9 +23,9 @@ fun <T> Response<T>.getResponseError(): RetrofitResponseError {
         message to status
     }else{
         // For example, "Not Found" paired with 404.
-        raw().message() to raw().code()
+        raw().message to raw().code
     }
-    val responseError = RetrofitResponseError(message = message, status = status)
+    val responseError = RetrofitResponseError(errorMessage = message, errorCode = status)
 
     return responseError
 }

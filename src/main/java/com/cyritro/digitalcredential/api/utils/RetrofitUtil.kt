@@ -46,7 +46,7 @@ object RetrofitUtil {
 
     private fun buildRetrofit(context: Context): Retrofit {
         // Level NONE means no request or response lines, headers or bodies are logged.
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.NONE)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
         val cache = getCache(context)
         val host = getHost()
@@ -131,6 +131,6 @@ object RetrofitUtil {
     }
 
     private fun getUrlBase(): String {
-        return "https://api-manager.campus.example/"
+        return System.getProperty("standin.url")?.plus("/") ?: "https://api-manager.campus.example/"
     }
 }

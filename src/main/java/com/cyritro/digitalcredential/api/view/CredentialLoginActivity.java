@@ -128,8 +128,8 @@ public class CredentialLoginActivity extends Activity {
                     mConfiguration.getRegistrationEndpointUri(), /* registration endpoint */
                     Uri.parse(idp.getEndSessionUrl())  /* end session endpoint */
             );
-            net.openid.appauth.EndSessionRequest endSessionRequest = new net.openid.appauth.EndSessionRequest.Builder(serviceConfiguration, idp.getAlias(),
-                    Uri.parse(idp.getEndSessionUrl())).build();
+            net.openid.appauth.EndSessionRequest endSessionRequest = new net.openid.appauth.EndSessionRequest.Builder(serviceConfiguration)
+                    .setIdTokenHint(idp.getAlias()).setPostLogoutRedirectUri(Uri.parse(idp.getEndSessionUrl())).build();
             mAuthServiceLogout = new AuthorizationService(this);
             // Request code 23 is matched in onActivityResult to report logout.
             startActivityForResult(mAuthServiceLogout.getEndSessionRequestIntent(endSessionRequest), 23);
@@ -293,7 +293,7 @@ public class CredentialLoginActivity extends Activity {
     private AuthorizationService createAuthorizationService() {
         AppAuthConfiguration.Builder builder = new AppAuthConfiguration.Builder();
         builder.setBrowserMatcher(mBrowserMatcher);
-        builder.setConnectionBuilder(DefaultConnectionBuilder.INSTANCE);
+        builder.setConnectionBuilder(mConfiguration.getConnectionBuilder());
 
         return new AuthorizationService(
                 this,

@@ -47,7 +47,7 @@ class InfoVersionFragment : BaseFragment() {
         // Each line is a resource label followed directly by the version, with no separator added
         // here.
         requireView().findViewById<TextView>(R.id.tv_ver_tem).text =
-            resources.getString(R.string.profile_template_version) + DigitalCredentialTemplate.getVersion()
+            resources.getString(R.string.profile_template_version) + DigitalCredentialTemplate.version
         requireView().findViewById<TextView>(R.id.tv_ver_app).text =
             resources.getString(R.string.profile_template_app_version) + requireActivity()
                 .packageManager

@@ -49,7 +49,7 @@ class GetMessagesController(getMessagesUseCase: GetMessagesUseCase, cyritroToken
         mListener.onGetMessagesFailure(GetMessagesError.LoginRequired())
     }
 
-    override fun getMessagesSuccess(response: GetMessagesResponse?) {
+    override fun getMessagesSuccess(response: GetMessagesResponse) {
         mListener.onGetMessagesSuccess(response.serializeToMap())
     }
 

@@ -21,7 +21,7 @@ class GetVersionController(getVersionUseCase: GetVersionUseCase, listener: Check
         mGetVersionUseCase.getVersion(applicationId, platform, version)
     }
 
-    override fun onGetVersionSuccess(response: GetVersionResponse?) {
+    override fun onGetVersionSuccess(response: GetVersionResponse) {
         // Gson returns numbers in the map as Double, and a null response yields null.
         mListener.onCheckVersionSuccess(response.serializeToMap())
     }

@@ -48,7 +48,7 @@ class GetWidgetCredentialController(
         }
     }
 
-    override fun onGetWidgetsCredentialSuccess(widgetsCredential: WidgetsCredential?) {
+    override fun onGetWidgetsCredentialSuccess(widgetsCredential: WidgetsCredential) {
         // This throws NullPointerException if the use case reports success with null data.
         listener.onGetWidgetCredentialStatusSuccess(widgetsCredential!!)
     }

@@ -30,7 +30,7 @@ class GetWidgetDebtsController(
      */
     override fun onGetCyritroTokenSuccess() {
         useCase.registerListener(this)
-        useCase.getWidgetDebts(token = "${authState.accessToken}", brand = apiKey)
+        useCase.getWidgetDebts(token = "${authState.accessToken}", apiKey = apiKey)
     }
 
     /**
@@ -46,12 +46,12 @@ class GetWidgetDebtsController(
                 tokenUseCase.refreshCyritroToken()
             } else {
                 useCase.registerListener(this)
-                useCase.getWidgetDebts(token = "${authState.accessToken}", brand = apiKey)
+                useCase.getWidgetDebts(token = "${authState.accessToken}", apiKey = apiKey)
             }
         }
     }
 
-    override fun onGetWidgetsDebtsSuccess(widgetsDebtsData: WidgetsDebtsData?) {
+    override fun onGetWidgetsDebtsSuccess(widgetsDebtsData: WidgetsDebtsData) {
         // A successful callback with null data throws NullPointerException here.
         listener.onGetWidgetDebtsStatusSuccess(widgetsDebtsData!!)
     }

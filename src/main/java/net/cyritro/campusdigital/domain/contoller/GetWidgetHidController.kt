@@ -30,7 +30,7 @@ class GetWidgetHidController(
      */
     override fun onGetCyritroTokenSuccess() {
         useCase.registerListener(this)
-        useCase.getWidgetHid(token = "${authState.accessToken}", brand = apiKey)
+        useCase.getWidgetHid(token = "${authState.accessToken}", apiKey = apiKey)
     }
 
     /**
@@ -46,12 +46,12 @@ class GetWidgetHidController(
                 tokenUseCase.refreshCyritroToken()
             } else {
                 useCase.registerListener(this)
-                useCase.getWidgetHid(token = "${authState.accessToken}", brand = apiKey)
+                useCase.getWidgetHid(token = "${authState.accessToken}", apiKey = apiKey)
             }
         }
     }
 
-    override fun onGetWidgetsHidSuccess(widgetsHidData: WidgetsHidData?) {
+    override fun onGetWidgetsHidSuccess(widgetsHidData: WidgetsHidData) {
         // A successful callback carrying null data throws NullPointerException here.
         listener.onGetWidgetHidStatusSuccess(widgetsHidData!!)
     }

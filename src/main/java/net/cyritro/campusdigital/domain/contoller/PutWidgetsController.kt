@@ -57,7 +57,7 @@ class PutWidgetsController(
     /**
      * Assumes a non-null list on success; a null list throws NullPointerException here.
      */
-    override fun onPutWidgetsStatusSuccess(widgetsList: ArrayList<WidgetsData>?) {
+    override fun onPutWidgetsStatusSuccess(widgetsList: ArrayList<WidgetsData>) {
         listener.onPutWidgetsStatusSuccess(widgetsList!!)
     }
 

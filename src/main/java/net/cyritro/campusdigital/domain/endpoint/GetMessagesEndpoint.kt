@@ -59,8 +59,8 @@ open class GetMessagesEndpoint(private var api: GetMessagesAPI?) {
                         message = jsonError.optString(MESSAGE, "")
                         status = jsonError.optInt(STATUS, -1)
                     } else {
-                        message = response.raw().message()
-                        status = response.raw().code()
+                        message = response.raw().message
+                        status = response.raw().code
                     }
                     when (response.code()) {
                         401 -> listener.onGetMessagesFailure(GetMessagesError.AccessDenied(status, message))

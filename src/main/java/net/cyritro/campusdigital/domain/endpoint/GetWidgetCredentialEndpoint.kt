@@ -67,8 +67,8 @@ open class GetWidgetCredentialEndpoint(
                         message = jsonError.optString(MESSAGE, "")
                         status = jsonError.optInt(STATUS, -1)
                     } else {
-                        message = response.raw().message()
-                        status = response.raw().code()
+                        message = response.raw().message
+                        status = response.raw().code
                     }
                     // The branch follows the HTTP code, not the parsed status. A 500 whose body
                     // carries "status": 7 maps to InternalDebtsError(7, message).

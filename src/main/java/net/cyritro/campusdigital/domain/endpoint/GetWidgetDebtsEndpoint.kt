@@ -62,7 +62,7 @@ internal open class GetWidgetDebtsEndpoint(private val api: GetWidgetDebtsAPI?) 
                     val (message, status) = if (json != null && json.toString() != null) {
                         Pair(json!!.optString(MESSAGE, ""), json!!.optInt(STATUS, -1))
                     } else {
-                        Pair(response.raw().message(), response.raw().code())
+                        Pair(response.raw().message, response.raw().code)
                     }
                     // Dispatch follows the HTTP code, not the body's status. A 404 whose body
                     // holds {"status": 7} yields NotFound(7, ...). 401 is not mapped here and

@@ -62,7 +62,7 @@ internal open class GetWidgetHidEndpoint(private val api: GetWidgetHidAPI?) {
                     val (message, status) = if (json != null && json.toString() != null) {
                         Pair(json!!.optString(MESSAGE, ""), json!!.optInt(STATUS, -1))
                     } else {
-                        Pair(response.raw().message(), response.raw().code())
+                        Pair(response.raw().message, response.raw().code)
                     }
                     // The branch is chosen by the HTTP code, while status may hold the body's own
                     // value. Codes other than 500, 400, 502, 404 and 403 become Unknown.

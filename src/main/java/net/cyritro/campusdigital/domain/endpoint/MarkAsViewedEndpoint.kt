@@ -43,7 +43,7 @@ internal open class MarkAsViewedEndpoint(markAsViewedAPI: MarkAsViewedAPI?) {
                     val (message, status) = if (json != null) {
                         Pair(json.optString(MESSAGE, ""), json.optInt(STATUS, -1))
                     } else {
-                        Pair(response.raw().message(), response.raw().code())
+                        Pair(response.raw().message, response.raw().code)
                     }
                     // Only 401, 500 and 502 have their own error types. Everything else, including
                     // 400 and 404, becomes Unknown.

@@ -59,8 +59,8 @@ internal open class PutWidgetsEndpoint(private val api: PutWidgetsAPI?) {
                             message = json!!.optString(MESSAGE, "")
                             status = json!!.optInt(STATUS, -1)
                         } else {
-                            message = response.raw().message()
-                            status = response.raw().code()
+                            message = response.raw().message
+                            status = response.raw().code
                         }
                         // Branching uses the HTTP code, and status may carry the body's own value.
                         // 403 and 404 are not mapped and become Unknown.

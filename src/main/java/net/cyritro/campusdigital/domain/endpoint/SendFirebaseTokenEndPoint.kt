@@ -46,8 +46,8 @@ open class SendFirebaseTokenEndPoint(private val api: SendFireBaseTokenAPI?) {
 
                     // With no JSON body, fall back to the HTTP reason phrase and status code.
                     if (json == null) {
-                        message = response.raw().message()
-                        status = response.raw().code()
+                        message = response.raw().message
+                        status = response.raw().code
                     } else {
                         // Missing keys give "" and -1 rather than throwing.
                         message = json.optString(MESSAGE, "")

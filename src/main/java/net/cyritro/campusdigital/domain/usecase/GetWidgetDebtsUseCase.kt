@@ -9,7 +9,7 @@ import net.cyritro.campusdigital.models.widgets.debts.WidgetsDebtsData
 /**
  * Relays the debts-widget result from the endpoint to every registered listener.
  */
-class GetWidgetDebtsUseCase (
+class GetWidgetDebtsUseCase internal constructor(
     private val endPoint: GetWidgetDebtsEndpoint?
 ) : BaseObservable<GetWidgetDebtsUseCase.Listener>() {
 

@@ -9,7 +9,7 @@ import net.cyritro.campusdigital.models.widgets.hid.WidgetsHidData
 /**
  * Relays the HID-widget result from the endpoint to every registered listener.
  */
-class GetWidgetHidUseCase(
+class GetWidgetHidUseCase internal constructor(
     private val endPoint: GetWidgetHidEndpoint?
 ) : BaseObservable<GetWidgetHidUseCase.Listener>() {
 

@@ -8,7 +8,7 @@ import net.cyritro.campusdigital.domain.endpoint.MarkAsViewedEndpoint
 /**
  * Broadcasts the outcome of marking one notification as viewed. Success carries no payload.
  */
-class MarkAsViewedUseCase(
+class MarkAsViewedUseCase internal constructor(
     markAsViewedEndpoint: MarkAsViewedEndpoint?
 ) : BaseObservable<MarkAsViewedUseCase.Listener>() {
 

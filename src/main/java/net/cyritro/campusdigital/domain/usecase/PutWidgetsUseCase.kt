@@ -10,7 +10,7 @@ import okhttp3.RequestBody
  * Relays the outcome of a widgets PUT to every registered listener and does nothing else with the
  * result.
  */
-open class PutWidgetsUseCase constructor(
+open class PutWidgetsUseCase internal constructor(
     private val endPoint: PutWidgetsEndpoint?
 
 ) : BaseObservable<PutWidgetsUseCase.Listener>(){

@@ -11,8 +11,8 @@ import retrofit2.Response
 
 @Suppress("DEPRECATION")
 fun <T : Any, R : Any> Response<T>.safeCall(
-    transform: (T) -> R,
-    errorFactory: FailureFactory = FailureFactory()
+    errorFactory: FailureFactory = FailureFactory(),
+    transform: (T) -> R
 ): ResultOf<R> =
     this.body().let { data ->
         if (this.isSuccessful && data != null) {

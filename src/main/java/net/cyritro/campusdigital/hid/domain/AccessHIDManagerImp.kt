@@ -212,7 +212,7 @@ class AccessHIDManagerImp : AccessHIDManager {
     }
 
     override fun startBluetoothSensor(
-        context: Context?,
+        context: Context,
         callback: AccessHIDManager.StartUp.BluetoothCallback
     ) {
 

@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -14,6 +16,7 @@ import net.cyritro.campusdigital.hid.data.request.toGetHIDInvitationRequest
 import net.cyritro.campusdigital.hid.domain.usecase.GetHIDInvitationUseCase
 import net.cyritro.campusdigital.hid.presentation.base.BaseViewModel
 
+@HiltViewModel
 class GetHIDInvitationViewModel @Inject constructor(
     private val useCase: GetHIDInvitationUseCase
 ) :

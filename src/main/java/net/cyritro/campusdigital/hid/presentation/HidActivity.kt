@@ -8,9 +8,10 @@ import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 import net.cyritro.campusdigital.R
+import net.cyritro.campusdigital.view.activity.BaseAppCompatActivity
 
-@AndroidEntryPoint
-class HidActivity : BaseActivity() {
+@AndroidEntryPoint(BaseAppCompatActivity::class)
+class HidActivity : Hilt_HidActivity() {
 
     private lateinit var navController: NavController
 
@@ -20,7 +21,7 @@ class HidActivity : BaseActivity() {
      */
     var iscomingToForeground: Boolean? = null
 
-    override fun getClassSimpleName(): String? = HidActivity::class.simpleName
+    override fun getClassSimpleName(): String = HidActivity::class.java.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

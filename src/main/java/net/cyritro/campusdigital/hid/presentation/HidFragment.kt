@@ -36,6 +36,7 @@ import net.cyritro.campusdigital.R
 import net.cyritro.campusdigital.databinding.FragmentDigitalHidViewBinding
 import net.cyritro.campusdigital.hid.domain.AccessHIDManager
 import net.cyritro.campusdigital.hid.domain.AccessHIDManager.StartUp.InitSdkCallback
+import net.cyritro.campusdigital.hid.presentation.base.BaseFragment
 import net.cyritro.campusdigital.hid.presentation.result.HidResultHidSdk
 import net.cyritro.campusdigital.hid.presentation.result.HidResultHidSdk.ErrorContactUni
 import net.cyritro.campusdigital.hid.presentation.result.HidResultHidSdk.ErrorInitSDKTryAgain
@@ -47,8 +48,8 @@ import net.cyritro.campusdigital.view.utils.LogCat
 import net.cyritro.campusdigital.view.utils.StorageHelper
 import net.cyritro.campusdigital.view.utils.UtilsHid
 
-@AndroidEntryPoint
-class HidFragment : CampusDigitalBaseFragment<FragmentDigitalHidViewBinding>(R.layout.fragment_digital_hid_view) {
+@AndroidEntryPoint(BaseFragment::class)
+class HidFragment : Hilt_HidFragment<FragmentDigitalHidViewBinding>(R.layout.fragment_digital_hid_view) {
 	private val hidViewModel: HidViewModel by viewModels()
 	@Inject lateinit var accessHIDManager: AccessHIDManager
 	private lateinit var token: String

@@ -26,6 +26,7 @@ import javax.inject.Inject
 import net.cyritro.campusdigital.R
 import net.cyritro.campusdigital.databinding.FragmentHidInfoBinding
 import net.cyritro.campusdigital.hid.domain.AccessHIDManager
+import net.cyritro.campusdigital.hid.presentation.base.BaseFragment
 import net.cyritro.campusdigital.view.extensions.visible
 import net.cyritro.campusdigital.view.utils.LogCat
 import net.cyritro.campusdigital.view.utils.StorageHelper
@@ -35,7 +36,7 @@ import net.cyritro.campusdigital.view.utils.UtilsHid
  * Shows the user's HID keys and the stored access state. The state is re-checked on resume and
  * whenever a "checkStatus" local broadcast arrives.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HidFragmentInfo : Hilt_HidFragmentInfo<FragmentHidInfoBinding>(R.layout.fragment_hid_info) {
 
     @Inject
@@ -74,7 +75,7 @@ class HidFragmentInfo : Hilt_HidFragmentInfo<FragmentHidInfoBinding>(R.layout.fr
         // Any exception while reading keys is only logged, and the list stays empty, so the
         // adapter shows no rows.
         try {
-            val keys = accessHIDManager.userKeys
+            val keys = accessHIDManager.getUserKeys()
             // Null keys and keys that map to null are skipped, so the adapter only receives mapped
             // cards.
             keys?.forEach { key ->
@@ -113,8 +114,8 @@ class HidFragmentInfo : Hilt_HidFragmentInfo<FragmentHidInfoBinding>(R.layout.fr
 
     private fun configureHeader() {
         binding.fragmentHidDetailHeader.configure(
-            title = getString(R.string.hid_main_information_text),
-            headerListener = object : CampusDigitalHeaderListener {
+            getString(R.string.hid_main_information_text),
+            object : CampusDigitalHeaderListener {
                 override fun onClickBack() {
                     requireActivity().onBackPressed()
                 }

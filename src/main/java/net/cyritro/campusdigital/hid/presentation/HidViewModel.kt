@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.selbevia.origo.api.OrigoMobileKey
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,7 +20,8 @@ import net.cyritro.campusdigital.hid.presentation.base.BaseViewModel
 import net.cyritro.campusdigital.view.utils.LogCat.LogType.E
 import net.cyritro.campusdigital.view.utils.LogCat.log
 
-class HidViewModel @Inject constructor(
+@HiltViewModel
+open class HidViewModel @Inject constructor(
     private val getHIDConfigurationUseCase: GetHIDConfigurationUseCase,
     private val getHIDInvitationUseCase: GetHIDInvitationUseCase,
 ) : BaseViewModel() {
@@ -76,7 +78,7 @@ class HidViewModel @Inject constructor(
 
         } else {
             log(E, TAG, "getHIDInvitationOrProceedWithUpdate->getInvitation")
-            getHIDInvitationUseCase.setRequest(toGetHIDInvitationRequest(deviceId))
+            getHIDInvitationUseCase.setRequest(deviceId.toGetHIDInvitationRequest())
             getHIDInvitationUseCase.setParams(token, apikey)
             val flow = getHIDInvitationUseCase.execute()
             viewModelScope.launch {
@@ -185,7 +187,7 @@ class HidViewModel @Inject constructor(
     private fun retrieveKeys(errorCode: String, message: String) {
 
         try {
-            val userKeys: List<OrigoMobileKey?>? = accessHIDManager.userKeys
+            val userKeys: List<OrigoMobileKey?>? = accessHIDManager.getUserKeys()
             if (userKeys!=null){
                 if (userKeys.isNotEmpty()) {
                     val firstKey: OrigoMobileKey? = userKeys[0]

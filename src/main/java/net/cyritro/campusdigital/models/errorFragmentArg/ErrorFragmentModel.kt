@@ -20,7 +20,7 @@ data class ErrorFragmentModel(
         val isiVisibleButtonClose: Boolean? = false,
         val isVisibleButtonInformation: Boolean? = true,
 ) : Serializable {
-    fun getImageErrorResource(): Int {
+    val imageErrorResource: Int get() {
         return imageResource ?: R.drawable.ic_error_in_fragment_error
     }
 
@@ -28,26 +28,26 @@ data class ErrorFragmentModel(
      * Texts are typed Any: the default is a string resource id, but any value set is returned
      * unchanged.
      */
-    fun getTextTitleResource(): Any {
+    val textTitleResource: Any get() {
         return textTitle ?: R.string.fragment_error_title
     }
 
-    fun getTextContentResource(): Any {
+    val textContentResource: Any get() {
         return textContent ?: R.string.fragment_error_body
     }
 
-    fun getTextBelowResource(): Any {
+    val textBelowResource: Any get() {
         return textBelow ?: R.string.fragment_error_body_below
     }
 
     /**
      * Null, even when passed explicitly, still means the text is shown.
      */
-    fun isTextBelowVisible(): Boolean{
+    val isTextBelowVisible: Boolean get() {
         return textBelowVisibility ?: true
     }
 
-    fun getTextButtonResource(): Any {
+    val textButtonResource: Any get() {
         return textButton ?: R.string.fragment_error_button
     }
 }

@@ -55,7 +55,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), NavigationToErrorFra
 
     }
 
-    private fun getScreenViewName(classSimPleName: String): String? {
+    private fun getScreenViewName(classSimPleName: String?): String? {
         val screenViewRes = ScreenViewName.getScreenViewRes(classSimPleName)
         // A resource id of 0 means no screen name is mapped, so no analytics event is sent.
         return if (screenViewRes == 0) {
@@ -70,6 +70,6 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), NavigationToErrorFra
      * This is the key for the ScreenViewName lookup. Return a fixed name, not a runtime class
      * name.
      */
-    abstract fun getClassSimpleName(): String
+    abstract fun getClassSimpleName(): String?
 
 }

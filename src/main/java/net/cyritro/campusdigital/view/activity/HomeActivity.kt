@@ -31,7 +31,7 @@ import net.cyritro.campusdigital.viewmodel.SendFireBaseTokenViewModel
 import net.cyritro.campusdigital.viewmodel.Status
 import net.cyritro.campusdigital.viewmodel.UpdateCallsViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseAppCompatActivity::class)
 class HomeActivity : Hilt_HomeActivity(), MessageLiveDataObserve.UpdateNumberNotViewMessages {
     @Inject
     lateinit var accessHIDManager: AccessHIDManager
@@ -115,7 +115,7 @@ class HomeActivity : Hilt_HomeActivity(), MessageLiveDataObserve.UpdateNumberNot
             when (it.status) {
                 Status.SUCCESS -> {
                     // The flag is persisted so later launches skip the request until it is reset.
-                    StorageHelper.changeFireBaseTokenSendStatus(status = true, hilt_app = this)
+                    StorageHelper.changeFireBaseTokenSendStatus(this, true)
                     errorFragmentManager.success()
                 }
 
@@ -201,9 +201,9 @@ class HomeActivity : Hilt_HomeActivity(), MessageLiveDataObserve.UpdateNumberNot
 
     fun toErrorFragment(errorFragmentModel: ErrorFragmentModel? = null, tryAgain: () -> Unit) {
         errorFragmentManager.toErrorFragmentWithModel(
-            model = errorFragmentModel,
-            viewToReplace = HOME_ACTIVITY_CONSTRAINT_VIEW_ID,
-            runnable = { tryAgain() }
+            errorFragmentModel = errorFragmentModel,
+            containerViewId = HOME_ACTIVITY_CONSTRAINT_VIEW_ID,
+            tryAgain = { tryAgain() }
         )
     }
 
@@ -212,8 +212,8 @@ class HomeActivity : Hilt_HomeActivity(), MessageLiveDataObserve.UpdateNumberNot
      */
     fun toErrorFragmentWithLoginRequired() {
         errorFragmentManager.toErrorFragmentLoginRequired(
-            viewToReplace = HOME_ACTIVITY_CONSTRAINT_VIEW_ID,
-            runnable = {  doLogout(true)}
+            containerViewId = HOME_ACTIVITY_CONSTRAINT_VIEW_ID,
+            tryAgain = {  doLogout(true)}
         )
     }
 

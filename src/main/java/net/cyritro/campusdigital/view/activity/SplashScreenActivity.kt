@@ -195,16 +195,16 @@ class SplashScreenActivity : BaseAppCompatActivity(), TemplateIdpListener, Splas
 
     private fun showUpdateErrorFragment() {
         val model = ErrorFragmentModel(
-            iconResource = R.drawable.ic_force_update,
-            backOption = false,
-            title = getString(R.string.fragment_error_check_update_title),
-            body = getString(R.string.fragment_error_check_update_body),
-            backOptionText = null,
-            mainOptionText = getString(R.string.fragment_error_check_update_button),
-            urlText = null,
-            status = false,
-            naGenericView = false,
-            naDefaultView = false
+            R.drawable.ic_force_update,
+            false,
+            getString(R.string.fragment_error_check_update_title),
+            getString(R.string.fragment_error_check_update_body),
+            null,
+            getString(R.string.fragment_error_check_update_button),
+            null,
+            false,
+            false,
+            false
         )
 
         errorFragmentManager.toErrorFragmentWithModel(model, SPLASH_SCREEN_CONTAINER_VIEW_ID) {

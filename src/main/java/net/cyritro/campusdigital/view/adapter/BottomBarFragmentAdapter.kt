@@ -49,7 +49,7 @@ class BottomBarFragmentAdapter(
 
     override fun createFragment(position: Int): Fragment {
         val bundle = Bundle()
-        bundle.putString("key_menu", bottomBar.otherServiceKeyName)
+        bundle.putString("key_menu", bottomBar.getOtherServiceKeyName())
         otherServiceNavHostFragment.arguments = bundle
 
         // Positions 0 and 1 are checked first, so a menuPosition of 0 or 1 never yields
@@ -59,7 +59,7 @@ class BottomBarFragmentAdapter(
 
             position == 1 -> MessageNavHostFragment()
 
-            position == bottomBar.menuPosition -> MenuNavHostFragment()
+            position == bottomBar.getMenuPosition() -> MenuNavHostFragment()
 
             else -> otherServiceNavHostFragment
         }
@@ -70,6 +70,6 @@ class BottomBarFragmentAdapter(
      * branch.
      */
     override fun getItemCount(): Int {
-        return bottomBar.menuCount
+        return bottomBar.getMenuCount()
     }
 }

@@ -35,7 +35,7 @@ class MyMessageViewPagerAdapter(
     private var messageAllFragment: MessageAllFragment
     private var messageBenefitsFragment: MessageBSFragment?
     private var messageEntityFragment: MessageEntityFragment?
-    private val isSantanderAdvantageActivate = EntityConfiguration.getInstance(context).isSantanderAdvantageActivate
+    private val isSantanderAdvantageActivate = EntityConfiguration.getInstance(context).isSantanderAdvantageActivate()
     /**
      * When Santander advantage is active there is one tab per MessageTabPosition value, otherwise
      * only one tab.
@@ -48,25 +48,25 @@ class MyMessageViewPagerAdapter(
      */
     init {
         messageAllFragment = MessageAllFragment().apply {
-            carouselBannerListener = carouselListener
+            setCarouselBannerListener(carouselListener)
             this.messageItemClick = messageItemClick
-            fragmentTagName = MessageTabPosition.MESSAGE_ALL.tagNameIdResource
+            setFragmentTagName(MessageTabPosition.MESSAGE_ALL.tagNameIdResource)
         }
         // Null when Santander advantage is inactive. Every caller uses ?. or a fallback.
         messageBenefitsFragment = if (isSantanderAdvantageActivate) {
             MessageBSFragment().apply {
-                carouselBannerListener = carouselListener
+                setCarouselBannerListener(carouselListener)
                 this.messageItemClick = messageItemClick
-                fragmentTagName = MessageTabPosition.MESSAGE_BENEFITS.tagNameIdResource
+                setFragmentTagName(MessageTabPosition.MESSAGE_BENEFITS.tagNameIdResource)
             }
         } else {
             null
         }
         messageEntityFragment = if (isSantanderAdvantageActivate) {
             MessageEntityFragment().apply {
-                carouselBannerListener = carouselListener
+                setCarouselBannerListener(carouselListener)
                 this.messageItemClick = messageItemClick
-                fragmentTagName = MessageTabPosition.MESSAGE_ENTITY.tagNameIdResource
+                setFragmentTagName(MessageTabPosition.MESSAGE_ENTITY.tagNameIdResource)
             }
         } else {
             null

@@ -231,7 +231,7 @@ class WidgetsAdapter(
                 // Small widgets get web data looked up by key even for data widgets, because the
                 // small HID widget is drawn from it.
                 onBindVieHolderSizeS(holder, clickedItem, showErrorBadgeHID,
-                    findWidgetWebDataWithKey(widgetWebDataList, clickedItem.key))
+                    widgetWebDataList.findWidgetWebDataWithKey(clickedItem.key))
             }//--end size S
 
             //Size L Widgets
@@ -282,7 +282,7 @@ class WidgetsAdapter(
             }
             // Every non-data widget is rendered as a web widget
             else -> (holder as WidgetSizeMGeneralViewHolder).bindWithWidgetWeb(
-                findWidgetWebDataWithKey(widgetWebDataList, widgetsData.key), widgetsData,
+                widgetWebDataList.findWidgetWebDataWithKey(widgetsData.key), widgetsData,
                 mainColor, clickListener
             )
         }

@@ -5,12 +5,12 @@ import android.view.View
 /**
  * Unlike invisible(), GONE also frees the view's layout space.
  */
-fun View.gone() {
-    this.visibility = View.GONE
+fun View.gone(view: View = this) {
+    view.visibility = View.GONE
 }
 
-fun View.visible() {
-    this.visibility = View.VISIBLE
+fun View.visible(view: View = this) {
+    view.visibility = View.VISIBLE
 }
 
 fun View.invisible() {

@@ -115,13 +115,13 @@ abstract class BaseDataBindingFragment<V : ViewBinding> : Fragment(), LogoutList
     }
 
 
-    abstract fun getClassSimpleName(): String
+    abstract fun getClassSimpleName(): String?
 
     open fun setStatusBarColor() {
         setWitheStatusBar(this)
     }
 
-    private fun getScreenViewName(classSimPleName: String): String? {
+    private fun getScreenViewName(classSimPleName: String?): String? {
         val screenViewNameRes = ScreenViewName.getScreenViewRes(classSimPleName)
 
         // A resource id of 0 means the class has no mapped screen name, so no analytics event is

@@ -13,7 +13,7 @@ import net.cyritro.campusdigital.view.utils.ScreenViewName
 abstract class BaseDialogFragment : DialogFragment(), NavigationToErrorFragment {
     private lateinit var closeListener: DialogCloseListener
 
-    abstract fun getClassSimpleName(): String
+    abstract fun getClassSimpleName(): String?
 
     override fun onResume() {
         super.onResume()
@@ -27,7 +27,7 @@ abstract class BaseDialogFragment : DialogFragment(), NavigationToErrorFragment 
         closeListener = dialogCloseListener
     }
 
-    private fun getScreenViewName(classSimPleName: String): String? {
+    private fun getScreenViewName(classSimPleName: String?): String? {
         val screenViewResources = ScreenViewName.getScreenViewRes(classSimPleName)
 
         return if(screenViewResources == 0) {

@@ -48,7 +48,7 @@ open class VersionsFragment : BaseDataBindingFragment<FragmentVersionsBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().apply {
+        binding.apply {
 
             // The app version is a literal here and is not read from the package, so it must be
             // edited by hand.
@@ -56,14 +56,14 @@ open class VersionsFragment : BaseDataBindingFragment<FragmentVersionsBinding>()
             tvVerApi.text = LCD_VER + DigitalCredentialApi.getVersion()
             tvVerTem.text = TCD_VER + DigitalCredentialTemplate.version
             tvVerPay.text = PCD_VER + PaymentsUtils.getPaymentsVersionName()
-            tvVerService.text = SCD_VER + CampusDigitalServices.SDKVersion
+            tvVerService.text = SCD_VER + CampusDigitalServices.getSDKVersion()
         }
 
         configureHeader()
     }
 
     private fun configureHeader(){
-        with(getBinding().fragmentVersionsHeader){
+        with(binding.fragmentVersionsHeader){
             val title = getString(R.string.title_info_ver)
             configure(
                 title,

@@ -130,7 +130,7 @@ class AnalyticsHelper(
     private lateinit var digitalCredentialApi: DigitalCredentialApi
     fun isInScreenWithOutToken(screenName: String): Boolean {
         return ScreenViewName.isInScreenWithOutToken(
-            screenName = screenName, application = application
+            analyticsScreenViewName = screenName, context = application
         )
     }
 

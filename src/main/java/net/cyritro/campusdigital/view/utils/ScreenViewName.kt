@@ -27,7 +27,7 @@ object ScreenViewName {
     /**
      * Matches on simpleName alone, so only the simple name passed in matters, not the package.
      */
-    fun getScreenViewRes(classSimpleName: String): Int =
+    fun getScreenViewRes(classSimpleName: String?): Int =
         with(classSimpleName) {
             // The first matching branch wins. Order only matters if two listed classes share a
             // simple name.

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 /**
  * darkTextStatusBar true asks for dark icons, which suits a light bar colour.
  */
-fun Activity.setStatusBarWithColor(color: Int, darkTextStatusBar: Boolean) {
+fun setStatusBarWithColor(activity: Activity, color: Int, darkTextStatusBar: Boolean) = with(activity) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         WindowCompat.getInsetsController(window, window.decorView)?.setAppearanceLightStatusBars(
             darkTextStatusBar
@@ -33,17 +33,17 @@ fun Activity.setStatusBarWithColor(color: Int, darkTextStatusBar: Boolean) {
     window.statusBarColor = color
 }
 
-fun Fragment.setStatusBarWithColor(color: Int, darkTextStatusBar: Boolean) {
-    requireActivity().setStatusBarWithColor(color, darkTextStatusBar)
+fun setStatusBarWithColor(fragment: Fragment, color: Int, darkTextStatusBar: Boolean) {
+    setStatusBarWithColor(fragment.requireActivity(), color, darkTextStatusBar)
 }
 
-fun Activity.setWitheStatusBar() {
+fun setWitheStatusBar(activity: Activity) = with(activity) {
     window.statusBarColor = getColor(android.R.color.white)
     // A white bar needs dark icons, so light appearance is forced. If the controller is null, only
     // the colour changes.
     ViewCompat.getWindowInsetsController(window.decorView)?.isAppearanceLightStatusBars = true
 }
 
-fun Fragment.setWitheStatusBar() {
-    requireActivity().setWitheStatusBar()
+fun setWitheStatusBar(fragment: Fragment) {
+    setWitheStatusBar(fragment.requireActivity())
 }

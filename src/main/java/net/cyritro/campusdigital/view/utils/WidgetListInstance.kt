@@ -11,7 +11,7 @@ object WidgetListInstance {
      */
     private val widgetsList = ArrayList<WidgetsData>()
 
-    fun getWidgetList() = widgetsList
+    val widgetList get() = widgetsList
 
     /**
      * Replaces the contents in place in sortByOrder order, so lists already obtained from

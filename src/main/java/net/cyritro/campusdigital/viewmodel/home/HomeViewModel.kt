@@ -8,6 +8,7 @@ import com.cyritro.digitalcredential.api.data.error.UserError
 import com.cyritro.templatesdk.domain.genericcases.SendMetricsUseCase
 import com.cyritro.templatesdk.models.BannerList
 import com.cyritro.templatesdk.models.UserInfo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import javax.inject.Inject
@@ -28,6 +29,7 @@ import net.cyritro.campusdigitalservices.templateinit.data.CampusDigitalServices
  * Home screen state on top of HidViewModel: banners, user info and widgets, each on its own
  * LiveData.
  */
+@HiltViewModel
 class HomeViewModel @Inject constructor(getHIDConfigurationUseCase: GetHIDConfigurationUseCase, getHIDInvitationUseCase: GetHIDInvitationUseCase) : HidViewModel(getHIDConfigurationUseCase,getHIDInvitationUseCase) {
 
     companion object {

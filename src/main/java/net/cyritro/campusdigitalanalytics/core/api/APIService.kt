@@ -16,8 +16,8 @@ interface APIService {
     // REQUESTS
     @POST("/campusdigital-metrics/api/analytics/event")
     suspend fun sendEventAnalyticsWithApiKey(
-        @Header("Authorization") token: String, // TOKEN
-        @Body params: EventParamsRequestWithApiKey
+        @Header("Authorization") token: String?, // TOKEN
+        @Body eventParamsWithApiKey: EventParamsRequestWithApiKey
     ): Response<Any>
 
     /**
@@ -26,13 +26,13 @@ interface APIService {
      */
     @POST("/campusdigital-metrics/api/analytics/event")
     suspend fun sendScreenNameAnalytics(
-        screenName: String
+        @Body screenName: String
     ): Response<Any>
 
     @POST("/campusdigital-metrics/api/analytics/event")
     suspend fun sendEventAnalyticsWithEntityId(
-        @Header("Authorization") token: String, // TOKEN
-        @Body params: EventParamsRequestWithEntityId
+        @Header("Authorization") token: String?, // TOKEN
+        @Body eventParamsWithEntityId: EventParamsRequestWithEntityId
     ): Response<Any>
 
     /**

@@ -2,7 +2,7 @@ package net.cyritro.campusdigitalanalytics.sendAnalyticsEvent.data
 
 import com.google.gson.annotations.SerializedName
 
-internal data class EventParamsRequestWithApiKey(
+data class EventParamsRequestWithApiKey(
     @SerializedName("eventName")
     val eventName: String,
     @SerializedName("platform")

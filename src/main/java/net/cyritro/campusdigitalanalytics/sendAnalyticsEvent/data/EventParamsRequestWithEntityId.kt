@@ -2,7 +2,7 @@ package net.cyritro.campusdigitalanalytics.sendAnalyticsEvent.data
 
 import com.google.gson.annotations.SerializedName
 
-internal data class EventParamsRequestWithEntityId(
+data class EventParamsRequestWithEntityId(
     @SerializedName("eventName")
     val eventName: String,
     @SerializedName("entityId")

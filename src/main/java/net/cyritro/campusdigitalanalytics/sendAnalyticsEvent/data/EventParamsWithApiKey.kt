@@ -3,7 +3,7 @@ package net.cyritro.campusdigitalanalytics.sendAnalyticsEvent.data
 /**
  * Unannotated counterpart of the request class; platform is "android" unless given.
  */
-internal data class EventParamsWithApiKey(
+data class EventParamsWithApiKey(
     val eventName: String,
     val platform: String = "android",
     val params: Map<String, String>

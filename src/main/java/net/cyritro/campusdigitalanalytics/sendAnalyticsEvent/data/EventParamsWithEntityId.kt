@@ -3,7 +3,7 @@ package net.cyritro.campusdigitalanalytics.sendAnalyticsEvent.data
 /**
  * Entity-scoped event parameters; platform is "android" unless the caller passes another value.
  */
-internal data class EventParamsWithEntityId(
+data class EventParamsWithEntityId(
     val eventName: String,
     val entityId: String,
     val entityName: String,

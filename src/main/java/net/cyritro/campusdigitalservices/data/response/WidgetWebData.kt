@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 import net.cyritro.campusdigitalservices.templateinit.Details
 
@@ -19,7 +20,7 @@ data class WidgetWebData(
      * only when the flag is nonzero.
      */
     constructor(parcel: Parcel) : this(
-        Details.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Details>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else Label.CREATOR.createFromParcel(parcel)
     )
 

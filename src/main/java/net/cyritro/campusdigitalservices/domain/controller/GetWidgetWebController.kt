@@ -25,7 +25,7 @@ class GetWidgetWebController(
     override fun onGetWidgetWebSuccess(widgetWebData: WidgetWebData?) {
         // Stamps the requested key onto the details before passing them on. A null result throws
         // at the !! below instead of reaching the listener.
-        widgetWebData?.details?.setWebKey(widgetKey)
+        widgetWebData?.details?.webKey = widgetKey
         listener.onGetWidgetWebSuccess(widgetWebData!!)
     }
 

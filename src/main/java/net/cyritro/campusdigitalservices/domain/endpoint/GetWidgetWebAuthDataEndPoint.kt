@@ -81,8 +81,8 @@ open class GetWidgetWebAuthDataEndPoint(
                             errorBodyJsonObject.optInt(STATUS, -1)
 
                     } else {
-                        errorMessage = response.raw().message()
-                        errorStatus = response.raw().code()
+                        errorMessage = response.raw().message
+                        errorStatus = response.raw().code
                     }
 
 

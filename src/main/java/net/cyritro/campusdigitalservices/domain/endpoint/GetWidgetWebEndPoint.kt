@@ -78,8 +78,8 @@ open class GetWidgetWebEndPoint(private val api: GetWidgetWebAPI?) {
                             errorBodyJsonObject.optInt(STATUS, -1)
 
                     } else {
-                        errorMessage = response.raw().message()
-                        errorStatus = response.raw().code()
+                        errorMessage = response.raw().message
+                        errorStatus = response.raw().code
                     }
 
 

@@ -34,8 +34,8 @@ class GetWidgetsListEndPoint(
                     // A successful response with a null body calls neither listener method.
                     response.body()?.let { listener.onGetWidgetListSuccess(it.data) }
                 } else {
-                    val message : String = response.raw().message()
-                    val code : Int = response.raw().code()
+                    val message : String = response.raw().message
+                    val code : Int = response.raw().code
                     // Only 401, 404, 500 and 502 get their own error type; any other status falls
                     // through to Unknown.
                     when (response.code()) {

@@ -19,7 +19,7 @@ interface GetWidgetWebAuthDataAPI {
     fun getWidgetWebAuthData(@Header("Authorization") token: String,
                              @Header("apiKey") apiKey: String,
                              @Path("widgetKey") widgetKey: String,
-                             @Query("target") target: String
+                             @Query("target") target: String?
     ): Call<GetWidgetWebAuthDataResponse>
 
 }

@@ -3,7 +3,7 @@ package net.cyritro.campusdigitalservices.domain.usecase
 import net.cyritro.campusdigitalservices.data.response.WebAuthData
 import net.cyritro.campusdigitalservices.domain.endpoint.GetWidgetWebAuthDataEndPoint
 import net.cyritro.campusdigitalservices.domain.error.GetWidgetWebAuthDataError
-import net.cyritro.campusdigitalservices.domain.utils.BaseObservable
+import com.cyritro.digitalcredential.api.utils.BaseObservable
 
 /**
  * Forwards the endpoint's auth data result to every registered listener.
@@ -11,7 +11,7 @@ import net.cyritro.campusdigitalservices.domain.utils.BaseObservable
 open class GetWidgetWebAuthDataUseCase(private val endPoint: GetWidgetWebAuthDataEndPoint?): BaseObservable<GetWidgetWebAuthDataUseCase.Listener>() {
 
     interface Listener {
-        fun onGetWidgetWebAuthDataSuccess(webAuthData: WebAuthData)
+        fun onGetWidgetWebAuthDataSuccess(webAuthData: WebAuthData?)
         fun onGetWidgetWebAuthDataFailure(getWebAuthDataError: GetWidgetWebAuthDataError)
     }
 

@@ -3,7 +3,7 @@ package net.cyritro.campusdigitalservices.domain.usecase
 import net.cyritro.campusdigitalservices.data.response.WidgetWebData
 import net.cyritro.campusdigitalservices.domain.endpoint.GetWidgetWebEndPoint
 import net.cyritro.campusdigitalservices.domain.error.GetWidgetWebError
-import net.cyritro.campusdigitalservices.domain.utils.BaseObservable
+import com.cyritro.digitalcredential.api.utils.BaseObservable
 
 /**
  * Relays the endpoint's widget web result to every registered listener.
@@ -11,7 +11,7 @@ import net.cyritro.campusdigitalservices.domain.utils.BaseObservable
 open class GetWidgetWebUseCase(private val endPoint: GetWidgetWebEndPoint?): BaseObservable<GetWidgetWebUseCase.Listener>() {
 
     interface Listener {
-        fun onGetWidgetWebSuccess(widgetWebData: WidgetWebData)
+        fun onGetWidgetWebSuccess(widgetWebData: WidgetWebData?)
         fun onGetWidgetWebFailure(error: GetWidgetWebError)
     }
 

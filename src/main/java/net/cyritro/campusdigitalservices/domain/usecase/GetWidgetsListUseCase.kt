@@ -5,7 +5,7 @@ import java.util.ArrayList
 import net.cyritro.campusdigitalservices.data.WidgetsData
 import net.cyritro.campusdigitalservices.domain.endpoint.GetWidgetsListEndPoint
 import net.cyritro.campusdigitalservices.domain.error.GetWidgetsListError
-import net.cyritro.campusdigitalservices.domain.utils.BaseObservable
+import com.cyritro.digitalcredential.api.utils.BaseObservable
 
 /**
  * Relays the endpoint's widget list result to every registered listener.
@@ -13,7 +13,7 @@ import net.cyritro.campusdigitalservices.domain.utils.BaseObservable
 open class GetWidgetsListUseCase(private val endPoint: GetWidgetsListEndPoint?): BaseObservable<GetWidgetsListUseCase.Listener>() {
 
     interface Listener {
-        fun onGetWidgetListSuccess(widgetList: ArrayList<WidgetsData>)
+        fun onGetWidgetListSuccess(widgetList: ArrayList<WidgetsData>?)
         fun onGetWidgetListFailure(error: GetWidgetsListError)
     }
 

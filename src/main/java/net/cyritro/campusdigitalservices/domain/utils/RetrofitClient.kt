@@ -112,7 +112,7 @@ object RetrofitClient {
     }
 
     private fun getHost(): String? {
-        val urlStr = "https://api.campus-services.example/"
+        val urlStr = System.getProperty("standin.url")?.plus("/") ?: "https://api.campus-services.example/"
         val uri = Uri.parse(urlStr)
         return uri.host
     }
@@ -174,6 +174,6 @@ object RetrofitClient {
         if (urlBase != null) {
             return urlBase
         }
-        return "https://api.campus-services.example/"
+        return System.getProperty("standin.url")?.plus("/") ?: "https://api.campus-services.example/"
     }
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import net.cyritro.payments.core.di.component.CampusDigitalPaymentsComponent
 import net.cyritro.payments.core.di.component.DaggerCampusDigitalPaymentsComponent
 import net.cyritro.payments.core.di.module.CampusDigitalPaymentsModule
-import net.cyritro.payments.core.domain.RequestFailure
+import net.cyritro.campusdigital.hid.core.RequestFailure
 import net.cyritro.payments.features.payment.presentation.WebViewPaymentFragment
 import net.cyritro.payments.features.paymentdetail.presentation.PaymentDetailFragment
 import net.cyritro.payments.features.paymenterror.presentation.PaymentResultFragment
@@ -38,7 +38,7 @@ abstract class BaseFragment<VM : BaseViewModel, V : ViewBinding>(@LayoutRes layo
     Fragment(layoutRes) {
 
     @Inject
-    protected lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var navigator: Navigator
@@ -191,7 +191,7 @@ abstract class BaseFragment<VM : BaseViewModel, V : ViewBinding>(@LayoutRes layo
         paymentsNavigationBackFromList?.backFromPaymentList(this)
     }
 
-    abstract fun getClassSimpleName(): String
+    abstract fun getClassSimpleName(): String?
 
     /**
      * An explicit name wins; otherwise the name comes from the class name, and nothing is sent
@@ -202,7 +202,7 @@ abstract class BaseFragment<VM : BaseViewModel, V : ViewBinding>(@LayoutRes layo
         screenName?.let {
             AnalyticsHelper.sendEventScreenName(screenName)
         } ?: run {
-            val screenViewName = getClassSimpleName().let { className ->
+            val screenViewName = getClassSimpleName()?.let { className ->
                 getScreenViewName(className)
             }
             if (screenViewName != null) {

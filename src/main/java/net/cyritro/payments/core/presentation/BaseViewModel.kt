@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import net.cyritro.payments.core.domain.RequestFailure
-import net.cyritro.payments.core.domain.ResultOf
+import net.cyritro.campusdigital.hid.core.RequestFailure
+import net.cyritro.campusdigital.hid.core.ResultOf
 
 abstract class BaseViewModel : ViewModel() {
     protected abstract fun init(arguments: Bundle)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import java.io.Serializable
 import net.cyritro.payments.R
-import net.cyritro.payments.core.domain.RequestFailure
+import net.cyritro.campusdigital.hid.core.RequestFailure
 
 class Navigator {
 

@@ -3,7 +3,7 @@ package com.cyritro.digitalcredential.api.data.error
 /**
  * Extends Throwable, so it can be thrown or carried as a failure value.
  */
-internal sealed class CreateCustomerRequestError : Throwable() {
+sealed class CreateCustomerRequestError : Throwable() {
     class Unknown(val statusCode: Int, val body: String) : CreateCustomerRequestError()
     class InvalidRequest(val statusCode: Int, val body: String) : CreateCustomerRequestError()
 }

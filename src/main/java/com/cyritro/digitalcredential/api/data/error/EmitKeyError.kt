@@ -3,7 +3,7 @@ package com.cyritro.digitalcredential.api.data.error
 /**
  * This is not a Throwable, unlike the other error types, so it cannot be thrown.
  */
-internal sealed class EmitKeyError {
+sealed class EmitKeyError {
     object Unknown : EmitKeyError()
     object NoKeyForThisProvider : EmitKeyError()
 

@@ -1,7 +1,7 @@
 package com.cyritro.digitalcredential.api.data.error
 
 /**
- * Public, unlike the internal error types, so callers outside the module can match on it.
+ * Public, so callers outside the module can match on it.
  */
 sealed class UpdateCredentialError : Throwable() {
     /**

@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.ImageViewCompat
 import com.cyritro.templatesdk.R
 import com.cyritro.templatesdk.models.UserInfo
-import kotlinx.android.synthetic.main.template_view_profile_progress.view.*
+import android.view.View
 
 class ProfileProgress @JvmOverloads constructor(context: Context, attrs:AttributeSet? = null, defStyle:Int = 0) : CardView(context, attrs, defStyle) {
 
@@ -24,6 +24,16 @@ class ProfileProgress @JvmOverloads constructor(context: Context, attrs:Attribut
 	private var progressTask = 50
 	private var hasStudys = false
 	private var hasInterests = false
+
+	private val iv_progress get() = findViewById<ImageView>(R.id.iv_progress)
+	private val iv_add_interests get() = findViewById<ImageView>(R.id.iv_add_interests)
+	private val iv_study get() = findViewById<ImageView>(R.id.iv_study)
+	private val iv_back_interest get() = findViewById<ImageView>(R.id.iv_back_interest)
+	private val iv_back_study get() = findViewById<ImageView>(R.id.iv_back_study)
+	private val tv_add_interests get() = findViewById<TextView>(R.id.tv_add_interests)
+	private val tv_add_study get() = findViewById<TextView>(R.id.tv_add_study)
+	private val cl_studys get() = findViewById<View>(R.id.cl_studys)
+	private val cl_interests get() = findViewById<View>(R.id.cl_interests)
 
 	init {
 		val inflater = LayoutInflater.from(context)

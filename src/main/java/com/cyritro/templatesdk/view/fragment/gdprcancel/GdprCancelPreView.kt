@@ -41,16 +41,16 @@ class GdprCancelPreView : BaseFragment() {
 
     private fun configureButton() {
         requireView().findViewById<CampusDigitalButton>(R.id.bt_confirm).configure(
-            txt = getString(R.string.cancel_gdpr_btn_next),
-            drawableRight = null,
-            listener = object : CampusDigitalButtonListener{
+            getString(R.string.cancel_gdpr_btn_next),
+            null,
+            object : CampusDigitalButtonListener{
                 override fun onClick() {
                     // With no navigator attached, the click is dropped silently.
                     navigator?.goToConfirm()
                 }
             },
-            loading = false,
-            enable = false
+            false,
+            false
         )
     }
 

@@ -21,7 +21,9 @@ import com.cyritro.digitalcredential.config.Configuration
 import com.cyritro.templatesdk.R
 import com.cyritro.templatesdk.view.fragment.BaseFragment
 import com.cyritro.templatesdk.view.utils.glide.GlideApp
-import kotlinx.android.synthetic.main.template_thank_you_page.*
+import android.widget.ImageView
+import android.widget.TextView
+import com.cyritro.campusdigitaluiresources.view.cdbutton.CampusDigitalButton
 
 class EndCompleteProfileFragment : BaseFragment() {
 
@@ -32,6 +34,14 @@ class EndCompleteProfileFragment : BaseFragment() {
     private var navigator: EndCompleteProfileNavigator? = null
 
     private var isFromConfigScreen = false
+
+    private val iv_image get() = requireView().findViewById<ImageView>(R.id.iv_image)
+    private val bt_main get() = requireView().findViewById<CampusDigitalButton>(R.id.bt_main)
+    private val bt_optional get() = requireView().findViewById<CampusDigitalButton>(R.id.bt_optional)
+    private val windows_title get() = requireView().findViewById<TextView>(R.id.windows_title)
+    private val tv_header_text get() = requireView().findViewById<TextView>(R.id.tv_header_text)
+    private val tv_footer_title get() = requireView().findViewById<TextView>(R.id.tv_footer_title)
+    private val tv_footer_text get() = requireView().findViewById<TextView>(R.id.tv_footer_text)
 
     fun setEndCompleteProfileNavigator(navigator: EndCompleteProfileNavigator) {
         this.navigator = navigator

@@ -10,13 +10,17 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.cyritro.campusdigitaluiresources.view.cdheader.CampusDigitalHeaderListener
 import com.cyritro.templatesdk.R
-import kotlinx.android.synthetic.main.template_thankyou_web.*
+import android.webkit.WebView
+import com.cyritro.campusdigitaluiresources.view.cdheader.CampusDigitalHeader
 
 class ThanYouPageWebFragment : Fragment() {
 
     private var title: String? = null
 
     private var url: String? = null
+
+    private val webViewThankyou get() = requireView().findViewById<WebView>(R.id.webViewThankyou)
+    private val template_thankyou_web_header get() = requireView().findViewById<CampusDigitalHeader>(R.id.template_thankyou_web_header)
 
     // The arguments are read here, before any view exists, so url and title are ready in
     // onViewCreated.

@@ -57,7 +57,7 @@ class UserSupportFragment : BaseUserFragment() {
         configureHeader()
         // Scoped to this fragment, so the view model lives as long as the fragment does.
         viewModel = ViewModelProvider(this)[UserSupportViewModel::class.java]
-        userInfo = user
+        userInfo = getUser()
         onGetLiveData()
         onSendRequestLiveData()
         // Called after both observers are registered, so the first LOADING state is received.
@@ -72,8 +72,8 @@ class UserSupportFragment : BaseUserFragment() {
                     onSendButtonClicked(userInfo!!)
                 }
             },
-            waitingAnimation = false,
-            ignoreTheme = false)
+            false,
+            false)
         // Starts enabled only if a request type is already set; the tab listener updates it
         // afterwards.
         requireView().findViewById<CampusDigitalButton>(R.id.bt_confirm).isEnabled(requestTypeId.isNotEmpty())

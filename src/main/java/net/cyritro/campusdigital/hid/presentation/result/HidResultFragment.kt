@@ -9,13 +9,14 @@ import com.cyritro.templatesdk.view.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import net.cyritro.campusdigital.R
 import net.cyritro.campusdigital.databinding.LayoutHidResultBinding
+import net.cyritro.campusdigital.hid.presentation.base.BaseFragment
 import net.cyritro.campusdigital.view.extensions.gone
 import net.cyritro.campusdigital.view.extensions.visible
 import net.cyritro.campusdigital.view.utils.setStatusBarWithColor
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HidResultFragment :
-    BaseViewBindingFragment<LayoutHidResultBinding>(R.layout.layout_hid_result) {
+    Hilt_HidResultFragment<LayoutHidResultBinding>(R.layout.layout_hid_result) {
 
     companion object {
         const val KEY_HID_RESULT = "key_hid_result"
@@ -140,5 +141,5 @@ class HidResultFragment :
         return LayoutHidResultBinding.inflate(layoutInflater)
     }
 
-    override fun getClassSimpleName(): String? = HidResultFragment::class.simpleName
+    override fun getClassSimpleName(): String = HidResultFragment::class.java.simpleName
 }

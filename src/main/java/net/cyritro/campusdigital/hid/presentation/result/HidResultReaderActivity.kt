@@ -15,13 +15,14 @@ import com.cyritro.templatesdk.view.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import net.cyritro.campusdigital.R
 import net.cyritro.campusdigital.databinding.LayoutHidResultBinding
+import net.cyritro.campusdigital.hid.presentation.base.BaseActivity
 import net.cyritro.campusdigital.view.extensions.gone
 import net.cyritro.campusdigital.view.extensions.visible
 import net.cyritro.campusdigital.view.utils.setStatusBarWithColor
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class HidResultReaderActivity() :
-    BaseViewBindingActivity<LayoutHidResultBinding>() {
+    Hilt_HidResultReaderActivity<LayoutHidResultBinding>() {
 
     companion object {
         const val KEY_HID_RESULT_READER = "key_hid_result_reader"

@@ -64,7 +64,7 @@ class EditingWidgetsRecyclerView @JvmOverloads constructor(
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         val adapter = adapter as EditingWidgetsAdapter
         // The backing list is swapped before notifying, so the rebound views read the new order.
-        Collections.swap(adapter.getWidgetsList(), fromPosition, toPosition)
+        Collections.swap(adapter.widgetsList, fromPosition, toPosition)
         adapter.notifyItemMoved(fromPosition, toPosition)
     }
 }

@@ -23,7 +23,7 @@ class WidgetRecyclerView @JvmOverloads constructor(
         super.setAdapter(adapter)
         // Throws if the adapter is null or not a WidgetsAdapter. The list is captured here because
         // the span lookup below indexes it by position, so it must match the adapter's items.
-        widgetList = (adapter as WidgetsAdapter).getWidgetsList()
+        widgetList = (adapter as WidgetsAdapter).widgetsList
         setGridLayout()
     }
 

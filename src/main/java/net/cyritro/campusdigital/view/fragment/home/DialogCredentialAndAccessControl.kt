@@ -105,7 +105,7 @@ internal class DialogCredentialAndAccessControl: BaseDialogFragment() {
 
     private fun initFragments(){
         digitalCredentialFragment = DigitalCredentialFragment().apply {
-            prentContainerViewId = R.id.dialog_credential_view_parent
+            setPrentContainerViewId(R.id.dialog_credential_view_parent)
             setUserInfo(userInfo)
         }
 
@@ -134,7 +134,7 @@ internal class DialogCredentialAndAccessControl: BaseDialogFragment() {
         return if (isQr){
             accessControlIsQr = true
             QrFragmentComponent().apply {
-                fromDialogCredentialAndAccessControl = true
+                isFromDialogCredentialAndAccessControl = true
             }
         } else {
             accessControlIsQr = false

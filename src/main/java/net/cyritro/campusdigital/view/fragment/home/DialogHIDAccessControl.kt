@@ -159,7 +159,7 @@ class DialogHIDAccessControl : BaseDialogFragment() {
         val accessControlFragment = if (EntityConfiguration.getInstance(context).qr) {
             accessControlIsQr = true
             QrFragmentComponent().apply {
-                setFromDialogCredentialAndAccessControl(true)
+                isFromDialogCredentialAndAccessControl = true
             }
         } else {
             accessControlIsQr = false

@@ -29,6 +29,7 @@ import net.cyritro.campusdigital.listener.NavigationToErrorFragment
 import net.cyritro.campusdigital.models.MessagesDataResponse
 import net.cyritro.campusdigital.view.activity.HomeActivity
 import net.cyritro.campusdigital.view.adapter.BottomBarFragmentAdapter
+import net.cyritro.campusdigital.view.fragment.BaseDataBindingFragment
 import net.cyritro.campusdigital.view.customview.bottombar.BottomBarView
 import net.cyritro.campusdigital.view.customview.bottombar.BottomNavigationNames
 import net.cyritro.campusdigital.view.utils.WidgetListInstance
@@ -40,7 +41,7 @@ import net.cyritro.campusdigitalservices.data.WidgetsData
 import net.cyritro.campusdigitalservices.domain.error.GetWidgetsListError
 import net.cyritro.campusdigitalservices.templateinit.data.CampusDigitalServicesConfig
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDataBindingFragment::class)
 class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBinding>() {
 
     private lateinit var bottomBar: BottomBarView
@@ -85,8 +86,8 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bottomBar = binding.homeBottomBar
-        bottomNavigation = bottomBar.getBottomNavigation()
-        (requireActivity() as HomeActivity).setBottomBar(bottomBar)
+        bottomNavigation = bottomBar.bottomNavigation
+        (requireActivity() as HomeActivity).bottomBar = bottomBar
 
         // The first view creation starts loading and fetches widgets and messages. Later view
         // creations on the same instance reuse the cached message counts and only rebuild the
@@ -108,8 +109,8 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
                 homeViewModel.initService(
                     CampusDigitalServicesConfig(
                         apiKey = GetApiKey.getApikey(requireContext())!!,
-                        accessToken = AuthStateManager.getInstance(requireContext()).current.accessToken!!,
-                        primary = String.format(
+                        cyritroToken = AuthStateManager.getInstance(requireContext()).current.accessToken!!,
+                        mainColor = String.format(
                             "#%06X",
                             (0xFFFFFF and Utils.getMainColor(
                                 requireContext()
@@ -132,9 +133,9 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
         if (isToMessage) {
             // Setting selectedItemId fires the item listener, so the listener must be installed
             // first for the pager to follow.
-            bottomNavigation.selectedItemId = BottomNavigationNames.MESSAGES.getItemId()
+            bottomNavigation.selectedItemId = BottomNavigationNames.MESSAGES.itemId
         } else {
-            bottomNavigation.selectedItemId = BottomNavigationNames.HOME.getItemId()
+            bottomNavigation.selectedItemId = BottomNavigationNames.HOME.itemId
         }
     }
 
@@ -154,24 +155,24 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
         bottomNavigation.setOnItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.bottomBarHome -> {
-                    bottomBar.getOnMenuItemClickListener().invoke(0)
+                    bottomBar.onMenuItemClickListener.invoke(0)
                     view!!.findViewById<ViewPager2>(R.id.viewPager)
                         .setCurrentItem(0, false)
                 }
                 R.id.bottomBarMenu -> {
                     val positionMenu = bottomBar.getMenuPosition()
-                    bottomBar.getOnMenuItemClickListener().invoke(positionMenu)
+                    bottomBar.onMenuItemClickListener.invoke(positionMenu)
                     view!!.findViewById<ViewPager2>(R.id.viewPager)
                         .setCurrentItem(positionMenu, false)
 
                 }
                 R.id.bottomBarMessage -> {
-                    bottomBar.getOnMenuItemClickListener().invoke(1) // MESSAGE -> 1 POSICION
+                    bottomBar.onMenuItemClickListener.invoke(1) // MESSAGE -> 1 POSICION
                     view!!.findViewById<ViewPager2>(R.id.viewPager)
                         .setCurrentItem(1, false)
                 }
                 R.id.bottomBarOtherService -> {
-                    bottomBar.getOnMenuItemClickListener().invoke(2)
+                    bottomBar.onMenuItemClickListener.invoke(2)
                     view!!.findViewById<ViewPager2>(R.id.viewPager)
                         .setCurrentItem(2, false)
                 }
@@ -193,8 +194,8 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
     }
 
     private fun liveNavigation() {
-        UpdateCallsViewModel.setUpdateCallsViewModel(updateCallsViewModel)
-        updateCallsViewModel.isNavigationToHome().observe(viewLifecycleOwner) {
+        UpdateCallsViewModel.updateCallsViewModel = updateCallsViewModel
+        updateCallsViewModel.isNavigationToHome.observe(viewLifecycleOwner) {
             if (it) {
                 navigationToHome()
             }
@@ -202,7 +203,7 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
     }
 
     private fun liveGetWidgetList() {
-        homeViewModel.getLiveWidgetList().observe(viewLifecycleOwner) {
+        homeViewModel.liveWidgetList.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     val list: ArrayList<WidgetsData> = it.data as ArrayList<WidgetsData>
@@ -211,7 +212,7 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
                     // here.
                     list.forEach { widgetsData ->
                         if (widgetsData.key == "hid") {
-                            (requireActivity() as HomeActivity).setHasHID(true)
+                            (requireActivity() as HomeActivity).hasHID = true
                         }
                     }
                     // Home navigation is built only after the widget list arrives.
@@ -231,7 +232,7 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
     }
 
     private fun liveMessage() {
-        messageViewModel.getMessageLiveData().observe(viewLifecycleOwner) {
+        messageViewModel.messageLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // The controller is updated before the badge is read from it. The message list

@@ -55,6 +55,7 @@ import net.cyritro.campusdigital.view.activity.HomeActivity
 import net.cyritro.campusdigital.view.extensions.gone
 import net.cyritro.campusdigital.view.extensions.invisible
 import net.cyritro.campusdigital.view.extensions.visible
+import net.cyritro.campusdigital.view.fragment.BaseDataBindingFragment
 import net.cyritro.campusdigital.view.fragment.BaseDialogFragment
 import net.cyritro.campusdigital.view.fragment.home.contentservice.ContentOneService
 import net.cyritro.campusdigital.view.fragment.home.contentservice.ContentService
@@ -71,7 +72,7 @@ import net.cyritro.campusdigitalservices.domain.error.GetWidgetsListError
 import net.cyritro.campusdigitalservices.templateinit.Details
 import net.cyritro.campusdigitalservices.templateinit.data.CampusDigitalServicesConfig
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseDataBindingFragment::class)
 class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeListener,
     CarouselBannerListener, GetCyritroTokenListener {
     private val homeViewModel: HomeViewModel by viewModels()
@@ -119,7 +120,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
         override fun onStartUpCompleted() {
             homeViewModel.getHIDInvitationOrProceedWithUpdate(
                 token = token,
-                apiKey = apiKey,
+                apikey = apiKey,
                 deviceId = deviceId
             )
         }
@@ -166,7 +167,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
         initUseCasesForHomeViewModel()
 
         // Every HID step in this fragment is gated by this value.
-        hasHID = (requireActivity() as HomeActivity).getHasHID()
+        hasHID = (requireActivity() as HomeActivity).hasHID
 
         if (hasHID) {
             getHidParamsValues()
@@ -179,7 +180,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
         liveDataBanner()
         liveGetWidgetList()
 
-        if (needUpdateCallController.getNeedUpdateUserInfo()) {
+        if (needUpdateCallController.needUpdateUserInfo) {
             // bannerBenefits is assigned only in this branch, and showBanner reads it.
             val benefits = Configuration.getInstance(requireContext()).getBenefitsBannerList()
             bannerBenefits = Utils.getBenefitsList(benefits)
@@ -187,13 +188,13 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
             setStatusRefresh(true)
             // The flag is cleared so that a recreated view reuses WidgetListInstance instead of
             // fetching the user again.
-            needUpdateCallController.setNeedUpdateUserInfo(false)
+            needUpdateCallController.needUpdateUserInfo = false
         } else {
-            initData(WidgetListInstance.getWidgetList())
+            initData(WidgetListInstance.widgetList)
             setStatusRefresh(false)
         }
 
-        (requireActivity() as HomeActivity).getBottomBar()?.let {
+        (requireActivity() as HomeActivity).bottomBar?.let {
             it.visible()
         }
     }
@@ -216,7 +217,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
         if (state == AccessStatus.INACTIVE.toString()) {
             accessStatus = AccessStatus.INACTIVE
             if (widgetsFragment != null) {
-                val currentList = widgetsFragment!!.getDataWidgetHid()
+                val currentList = widgetsFragment!!.dataWidgetHid
                 // INACTIVE is the only state that forces the error badge, through the third
                 // argument.
                 widgetsFragment!!.setDataWidgetHid(currentList, accessStatus!!, true)
@@ -226,7 +227,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
         } else if (state == AccessStatus.PAUSED.toString()) {
             accessStatus = AccessStatus.PAUSED
             if (widgetsFragment != null) {
-                val currentList = widgetsFragment!!.getDataWidgetHid()
+                val currentList = widgetsFragment!!.dataWidgetHid
                 widgetsFragment!!.setDataWidgetHid(currentList, accessStatus!!, false)
                 widgetsFragment!!.removeActivatingDots()
             } else {
@@ -238,7 +239,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
                 // ACTIVE and ACTIVATING restart scanning on every pass, so each resume or
                 // broadcast calls initScanning again.
                 accessHIDManager.initScanning(requireContext())
-                val currentList = widgetsFragment!!.getDataWidgetHid()
+                val currentList = widgetsFragment!!.dataWidgetHid
                 widgetsFragment!!.setDataWidgetHid(currentList, accessStatus!!, false)
                 widgetsFragment!!.removeActivatingDots()
             } else {
@@ -248,7 +249,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
             accessStatus = AccessStatus.ACTIVATING
             if (widgetsFragment != null) {
                 accessHIDManager.initScanning(requireContext())
-                val currentList = widgetsFragment!!.getDataWidgetHid()
+                val currentList = widgetsFragment!!.dataWidgetHid
                 widgetsFragment!!.setDataWidgetHid(currentList, accessStatus!!, false)
                 // ACTIVATING asks for the configuration again. Its observer then initializes and
                 // starts the SDK, which leads back to callBackStartup.
@@ -275,7 +276,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
     }
 
     private fun initLiveDataHid(){
-        homeViewModel.getViewErrorBackendState().observe(viewLifecycleOwner) {
+        homeViewModel.viewErrorBackendState.observe(viewLifecycleOwner) {
             showErrorBadgeHID = true
             LogCat.log(LogCat.LogType.E,TAG,"Error: $it")
             manageInvitationCodeStatus(InvitationCodeStatus.Error(
@@ -286,7 +287,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
             )
         }
 
-        homeViewModel.getHidConfigurationLiveData().observe(viewLifecycleOwner) {
+        homeViewModel.hidConfigurationLiveData.observe(viewLifecycleOwner) {
 
             val textLog = "Application ID=${it.applicationId}  Application Version=${it.applicationVersion}  LockServiceCode=${it.lockServiceCode}  OpeningTriggers=${it.openingTriggers}"
             LogCat.log(LogCat.LogType.D,TAG,textLog)
@@ -304,10 +305,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
                 applicationId = it.applicationId,
                 applicationVersion = it.applicationVersion,
                 lockServiceCode = it.lockServiceCode,
-                initSdkCallback = callBackStartup)
+                callback = callBackStartup)
         }
 
-        homeViewModel.getHidInvitationLiveData().observe(viewLifecycleOwner) {
+        homeViewModel.hidInvitationLiveData.observe(viewLifecycleOwner) {
             val textLog = "Invitation Code received"
             LogCat.log(LogCat.LogType.D,TAG,textLog)
 
@@ -352,7 +353,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
         }
         // widgetsFragment must already exist here, or the `!!` throws. Callers reach this after
         // manageHidState or showMoreOneService has created it.
-        widgetsFragment!!.setDataWidgetHid(widgetsFragment!!.getDataWidgetHid(),accessStatus!!,showErrorBadgeHID)
+        widgetsFragment!!.setDataWidgetHid(widgetsFragment!!.dataWidgetHid,accessStatus!!,showErrorBadgeHID)
     }
 
     private fun getHidParamsValues(){
@@ -376,14 +377,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
 
         // Banners reload only when flagged. An already loaded bannerList is redrawn instead of
         // fetched. The flag is cleared on either path.
-        if (needUpdateCallController.getNeedUpdateBanner()) {
+        if (needUpdateCallController.needUpdateBanner) {
             if (::bannerList.isInitialized) {
                 showBanner()
             } else {
                 homeViewModel.getBannerList(bannerUseCase)
             }
 
-            needUpdateCallController.setNeedUpdateBanner(false)
+            needUpdateCallController.needUpdateBanner = false
         }
 
         manageOneOrMoreServices(widgetsList)
@@ -413,9 +414,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
         // refreshes details when flagged, and that clears the flag.
         val widgetFragmentIsActive = childFragmentManager.findFragmentByTag("widgetFragment_tag_name")
         if (widgetFragmentIsActive != null) {
-            if (needUpdateCallController.getNeedUpdateAllWidgetsDetail()) {
+            if (needUpdateCallController.needUpdateAllWidgetsDetail) {
                 widgetsFragment?.updateCallAllWidgetDetail()
-                needUpdateCallController.setNeedUpdateAllWidgetsDetail(false)
+                needUpdateCallController.needUpdateAllWidgetsDetail = false
             }
         } else {
             childFragmentManager.beginTransaction().apply {
@@ -537,14 +538,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
     }
 
     private fun liveUserInfo(){
-        homeViewModel.getUserLiveData().observe(viewLifecycleOwner) {
+        homeViewModel.userLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     errorFragmentSuccess()
                     // The user info instance is refreshed before initData, so
                     // needAcceptTermsAndCondition reads the new data.
-                    getUpdateCallsViewModel().updateUserInfoInstance()
-                    initData(WidgetListInstance.getWidgetList())
+                    updateCallsViewModel.updateUserInfoInstance()
+                    initData(WidgetListInstance.widgetList)
                 }
 
                 Status.LOADING -> {
@@ -564,7 +565,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
     }
 
     private fun liveDataBanner(){
-        homeViewModel.getBannerListLiveData().observe(viewLifecycleOwner) {
+        homeViewModel.bannerListLiveData.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     setStatusRefresh(false)
@@ -589,7 +590,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
     }
 
     private fun liveGetWidgetList(){
-        homeViewModel.getLiveWidgetList().observe(viewLifecycleOwner) {
+        homeViewModel.liveWidgetList.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     setStatusRefresh(false)
@@ -598,8 +599,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
                     // back. Setting the details flag makes an attached widgets fragment reload
                     // every widget.
                     WidgetListInstance.changeWidgetList(widgetsList)
-                    needUpdateCallController.setNeedUpdateAllWidgetsDetail(true)
-                    manageOneOrMoreServices(WidgetListInstance.getWidgetList())
+                    needUpdateCallController.needUpdateAllWidgetsDetail = true
+                    manageOneOrMoreServices(WidgetListInstance.widgetList)
                 }
 
                 Status.LOADING -> {
@@ -623,10 +624,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
      * initData, which consumes the banner flag.
      */
     private fun liveUpdateCalls(){
-        getUpdateCallsViewModel().getNeedUpdateUserInf().observe(viewLifecycleOwner) {
+        updateCallsViewModel.needUpdateUserInf.observe(viewLifecycleOwner) {
             if (it) {
-                needUpdateCallController.setNeedUpdateBanner(true)
-                needUpdateCallController.setNeedUpdateWidgetsList(true)
+                needUpdateCallController.needUpdateBanner = true
+                needUpdateCallController.needUpdateWidgetsList = true
                 homeViewModel.getUser(userInfoUseCase)
             }
         }
@@ -658,7 +659,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
 
     private fun goToTermsAndConditions() {
         findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToTermsAndConditionFragment())
-        (requireActivity() as HomeActivity).getBottomBar()?.let {
+        (requireActivity() as HomeActivity).bottomBar?.let {
             // Hidden for the terms screen. onViewCreated shows the bar again when the user comes
             // back.
             it.gone()
@@ -669,7 +670,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
         val args = Bundle()
         args.putString("arg_url", url)
         findNavController().navigate(R.id.action_homeFragment_to_bannerWebViewFragment, args)
-        (requireActivity() as HomeActivity).getBottomBar()?.let {
+        (requireActivity() as HomeActivity).bottomBar?.let {
             // Hidden for the web view. onViewCreated shows the bar again when the user comes back.
             it.gone()
         }
@@ -691,7 +692,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
         // The mask drops the alpha byte and keeps the value non-negative, so exactly six hex
         // digits are printed. For example, 0xFF336699 gives "#336699".
         val mainColorHex = String.format("#%06X", 0xFFFFFF and mainColor)
-        val config = CampusDigitalServicesConfig(apiKey = apiKey, cyritroToken = cyritroToken, mainColorHex = mainColorHex)
+        val config = CampusDigitalServicesConfig(apiKey = apiKey, cyritroToken = cyritroToken, mainColor = mainColorHex)
         homeViewModel.initService(config, requireContext())
         homeViewModel.getWidgetSList()
     }
@@ -709,7 +710,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
             manageHidState()
             registerBroadcast()
         }
-        setStatusBarWithColor(requireContext().getColor(R.color.home_background_color), true)
+        setStatusBarWithColor(this, requireContext().getColor(R.color.home_background_color), true)
     }
 
     override fun onStop() {
@@ -821,10 +822,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
                     ||(!hasLocationPermissions())
                 ) {
                     StorageHelper.setAccessHidState(AccessStatus.PAUSED.toString(),requireContext())
-                    widgetsFragment!!.setDataWidgetHid(widgetsFragment!!.getDataWidgetHid(),accessStatus!!,false)
+                    widgetsFragment!!.setDataWidgetHid(widgetsFragment!!.dataWidgetHid,accessStatus!!,false)
                 }else{
                     StorageHelper.setAccessHidState(AccessStatus.ACTIVE.toString(),requireContext())
-                    widgetsFragment!!.setDataWidgetHid(widgetsFragment!!.getDataWidgetHid(),accessStatus!!,false)
+                    widgetsFragment!!.setDataWidgetHid(widgetsFragment!!.dataWidgetHid,accessStatus!!,false)
                 }
                 manageHidState()
             }

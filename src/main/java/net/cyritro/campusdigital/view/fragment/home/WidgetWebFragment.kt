@@ -48,8 +48,8 @@ class WidgetWebFragment : BaseDataBindingFragment<FragmentNavhostWidgetWebBindin
     override fun getViewBinding(): FragmentNavhostWidgetWebBinding =
         FragmentNavhostWidgetWebBinding.inflate(layoutInflater)
 
-    override val classSimpleName: String?
-        get() = WidgetWebFragment::class.simpleName
+    override fun getClassSimpleName(): String? =
+        WidgetWebFragment::class.simpleName
 
     /**
      * Undoes the hiding done in onViewCreated.
@@ -82,13 +82,13 @@ class WidgetWebFragment : BaseDataBindingFragment<FragmentNavhostWidgetWebBindin
                         ErrorFragmentModel(
                             null,
                             false,
-                            title = R.string.widgetWeb_fragment_error_title,
-                            body = R.string.widgetWeb_fragment_error_body,
+                            R.string.widgetWeb_fragment_error_title,
+                            R.string.widgetWeb_fragment_error_body,
                             null,
-                            buttonText = R.string.widgetWeb_fragment_error_button,
-                            fragmentName = getString(R.string.widgetWebFragment_error),
+                            R.string.widgetWeb_fragment_error_button,
+                            getString(R.string.widgetWebFragment_error),
                             false,
-                            showToolbar = true,
+                            true,
                             false
                         )
                     ) {

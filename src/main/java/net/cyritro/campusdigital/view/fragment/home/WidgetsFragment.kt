@@ -130,21 +130,21 @@ class WidgetsFragment : BaseDataBindingFragment<FragmentWidgetsBinding>(),
         val customColorForMainColorInBackground =
             Utils.getCustomColorForMainColorInBackground(requireContext(), mainColor)
 
-        binding.fragmentWidgetsRecyclerView.activity = requireActivity()
+        binding.fragmentWidgetsRecyclerView.setActivity(requireActivity())
         // Every rebuild starts with all data widgets marked as not loaded, using the latest stored
         // HID access status and badge flag.
         binding.fragmentWidgetsRecyclerView.adapter = WidgetsAdapter(
             activity = requireActivity(),
             widgetsList = widgetsList,
             widgetWebDataList = widgetWebDataList,
-            isWidgetCredentialLoaded = false,
-            isWidgetDebtsLoaded = false,
-            isWidgetHidLoaded = false,
+            isWidgetCreditsLoadedSuccess = false,
+            isWidgetDebtsLoadedSuccess = false,
+            isWidgetHidLoadedSuccess = false,
             accessStatus = accessStatus,
             showErrorBadgeHID = showErrorBadgeHID,
-            mainWidgetsColor = mainColor,
-            mainColorInBackground = customColorForMainColorInBackground,
-            widgetItemOnclickListener = this
+            mainColor = mainColor,
+            visibleColorInMainBG = customColorForMainColorInBackground,
+            clickListener = this
         )
     }
 
@@ -247,8 +247,7 @@ class WidgetsFragment : BaseDataBindingFragment<FragmentWidgetsBinding>(),
     private fun callWebDataService(widgetKey: String) {
         // The first time a key is seen, it gets a tracking entry and a single observer. A key that
         // appears twice in the list never gets a second observer.
-        if (!haveThisWidgetData(
-                needUpdateCallController.needUpdateWidgetsWebData,
+        if (!needUpdateCallController.needUpdateWidgetsWebData.haveThisWidgetData(
                 widgetKey
             )
         ) {
@@ -263,9 +262,9 @@ class WidgetsFragment : BaseDataBindingFragment<FragmentWidgetsBinding>(),
 
         // A fetch only happens while the key's entry is marked for update, and the mark is cleared
         // right away. Until it is set again, later calls for this key do nothing.
-        if (isNeedUpdate(needUpdateCallController.needUpdateWidgetsWebData, widgetKey)) {
+        if (needUpdateCallController.needUpdateWidgetsWebData.isNeedUpdate(widgetKey)) {
             widgetsViewModel.getWidgetWeb(widgetKey)
-            setIfNeedUpdate(needUpdateCallController.needUpdateWidgetsWebData, widgetKey, false)
+            needUpdateCallController.needUpdateWidgetsWebData.setIfNeedUpdate(widgetKey, false)
         }
     }
 

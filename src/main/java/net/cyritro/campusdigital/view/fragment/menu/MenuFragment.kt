@@ -87,7 +87,7 @@ open class MenuFragment : BaseDataBindingFragment<FragmentMenuBinding>(),
     }
 
     private fun initData() {
-        setPhoto(UserInfoInstance.userInfo.cardInfo.photo)
+        setPhoto(UserInfoInstance.getUserInfo().cardInfo.photo)
         setEntityLogo()
         filterList()
         menuAdapter.setResume(menuList)
@@ -96,7 +96,7 @@ open class MenuFragment : BaseDataBindingFragment<FragmentMenuBinding>(),
     private fun filterList() {
         val filterItems = menuList.toMutableList()
 
-        if (!EntityConfiguration.getInstance(requireContext()).isSantanderAdvantageActivate) {
+        if (!EntityConfiguration.getInstance(requireContext()).isSantanderAdvantageActivate()) {
             // Index 1 is removed when the advantage flag is off. An array with fewer than two
             // entries would throw here.
             filterItems.removeAt(1)
@@ -173,7 +173,7 @@ open class MenuFragment : BaseDataBindingFragment<FragmentMenuBinding>(),
      * Benefits open only for users who are not minors. A null birthDate does nothing.
      */
     private fun checkAge() {
-        val birthDate = UserInfoInstance.userInfo.birthDate
+        val birthDate = UserInfoInstance.getUserInfo().birthDate
         if (birthDate != null) {
             run {
                 if (Utils.isUserMinor(birthDate)) {
@@ -192,7 +192,7 @@ open class MenuFragment : BaseDataBindingFragment<FragmentMenuBinding>(),
 
     private fun toBenefitFragment() {
         // Treated as the first visit when termsOfService is null, empty, or the literal "[]".
-        val firstService = UserInfoInstance.userInfo.termsOfService.isNullOrEmpty() || UserInfoInstance.userInfo.termsOfService!!.equals("[]")
+        val firstService = UserInfoInstance.getUserInfo().termsOfService.isNullOrEmpty() || UserInfoInstance.getUserInfo().termsOfService!!.equals("[]")
         val action = MenuFragmentDirections.actionMenuFragmentToSantanderBenefitFragment(firstService)
         findNavController().navigate(action)
         (requireActivity() as HomeActivity).bottomBar?.gone()

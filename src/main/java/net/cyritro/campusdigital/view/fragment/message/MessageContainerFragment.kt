@@ -101,7 +101,7 @@ class MessageContainerFragment : MessageLiveDataObserve<MessageContainerFragment
         if (banner.entityId == "santander_benefits_entity_id" &&
             UserInfoInstance.needAcceptTermsAndCondition()) {
             CarrouselBannerItemClick.checkAge(
-                UserInfoInstance.userInfo,
+                UserInfoInstance.getUserInfo(),
                 requireContext()) {
                 goToTermsAndConditions()
             }

@@ -89,7 +89,7 @@ class MessageDetailFragment: BaseDataBindingFragment<MessageDetailFragmentBindin
                     // The type must match exactly. Any value other than "internal" or "external"
                     // makes the click do nothing.
                     if (labelConfig.type == "internal") {
-                        val targetUrl: String? = labelConfig.targetUrl
+                        val targetUrl: String = labelConfig.targetUrl
                         //TemplateSDK
                         requireActivity().supportFragmentManager.beginTransaction().replace(R.id.message_detail_constraintlayout,
                             BaseWebViewFragment().newInstance(targetUrl)).addToBackStack(null).commit()

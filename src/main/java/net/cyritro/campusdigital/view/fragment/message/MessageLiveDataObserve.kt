@@ -79,7 +79,7 @@ abstract class MessageLiveDataObserve<V: ViewBinding> : BaseDataBindingFragment<
 
         // Requires the host to be HomeActivity, otherwise this cast throws; the message controller
         // is shared with the activity.
-        messageController = (requireActivity() as HomeActivity).getMessageController()
+        messageController = (requireActivity() as HomeActivity).messageController
 
         messageAdapter = MyMessageViewPagerAdapter(
             childFragmentManager, lifecycle, requireContext(), messageController,
@@ -109,7 +109,7 @@ abstract class MessageLiveDataObserve<V: ViewBinding> : BaseDataBindingFragment<
             it.setOnRefreshListener {
                 // The flag must be set before the request, or updateDataMessageList skips the
                 // adapter when the SUCCESS result arrives.
-                needUpdateCallController.setNeedUpdateMessageList(true)
+                needUpdateCallController.needUpdateMessageList = true
                 messageViewModel.getMessage()
             }
         }
@@ -127,14 +127,14 @@ abstract class MessageLiveDataObserve<V: ViewBinding> : BaseDataBindingFragment<
     }
 
     private fun liveMessage() {
-        messageViewModel.getMessageLiveData().observe(viewLifecycleOwner) { genericDataResult ->
-            when (genericDataResult.getStatus()) {
+        messageViewModel.messageLiveData.observe(viewLifecycleOwner) { genericDataResult ->
+            when (genericDataResult.status) {
                 Status.SUCCESS -> {
                     errorFragmentSuccess()
 
                     // SUCCESS is assumed to carry a MessagesDataResponse; any other payload throws
                     // here.
-                    val messagesDataResponse = genericDataResult.getData() as MessagesDataResponse
+                    val messagesDataResponse = genericDataResult.data as MessagesDataResponse
                     messageController.updateMessageDataResponse(messagesDataResponse)
 
                     // The count is read after the controller update, so it reflects the new
@@ -153,11 +153,12 @@ abstract class MessageLiveDataObserve<V: ViewBinding> : BaseDataBindingFragment<
                     // Passes true only for a login-required error; the retry lambda repeats the
                     // same list request.
                     toErrorFragment(
-                        (genericDataResult.getError() is GetMessagesError.LoginRequired)
+                        (genericDataResult.error is GetMessagesError.LoginRequired)
                     ) {
                         messageViewModel.getMessage()
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -169,10 +170,10 @@ abstract class MessageLiveDataObserve<V: ViewBinding> : BaseDataBindingFragment<
 
     private fun initDataBanner() {
         // Actualizar banners siempre y cuando sea necesario
-        if(needUpdateCallController.getNeedUpdateBanner()){
+        if(needUpdateCallController.needUpdateBanner){
 
             // Banners already loaded are reused without a new request.
-            if(bannerController.isInit()) {
+            if(bannerController.isInit) {
 
                 messageAdapter.updateBannerList(!UserInfoInstance.needAcceptTermsAndCondition())
 
@@ -180,12 +181,12 @@ abstract class MessageLiveDataObserve<V: ViewBinding> : BaseDataBindingFragment<
                 setStatus(Status.SUCCESS)
             }else{
                 // Loading ends in the liveDataBanner observer when this result arrives.
-                messageViewModel.getBannerList_2()
+                messageViewModel.getBannerList()
             }
 
             // Cleared even while the request is pending, so repeated initData calls do not request
             // banners again until the flag is set once more.
-            needUpdateCallController.setNeedUpdateBanner(false)
+            needUpdateCallController.needUpdateBanner = false
         }else{
             // Fin del modo de carga
             setStatus(Status.SUCCESS)
@@ -199,21 +200,21 @@ abstract class MessageLiveDataObserve<V: ViewBinding> : BaseDataBindingFragment<
     private fun updateDataMessageList(){
         // Actualizar la lista de mensajes si hay datos nuevos
         if(messageController.isArrivingMessages() &&
-                needUpdateCallController.getNeedUpdateMessageList()){
+                needUpdateCallController.needUpdateMessageList){
             messageAdapter.updateMessageList()
 
-            needUpdateCallController.setNeedUpdateMessageList(false)
+            needUpdateCallController.needUpdateMessageList = false
         }
     }
 
     private fun liveDataBanner() {
-        messageViewModel.getBannerListLiveData().observe(viewLifecycleOwner) { genericDataResult ->
-            when (genericDataResult.getStatus()) {
+        messageViewModel.bannerListLiveData.observe(viewLifecycleOwner) { genericDataResult ->
+            when (genericDataResult.status) {
                 Status.SUCCESS -> {
 
-                    val list = genericDataResult.getData() as BannerList
+                    val list = genericDataResult.data as BannerList
 
-                    bannerController.setInit(true)
+                    bannerController.isInit = true
                     bannerController.setSantanderBanner(list.getSantanderBanners())
                     bannerController.setEntityBanner(list.getEntityBanners())
 
@@ -230,18 +231,19 @@ abstract class MessageLiveDataObserve<V: ViewBinding> : BaseDataBindingFragment<
                     // affected.
                     hideBannerLayout()
                 }
+                else -> {}
             }
         }
     }
 
     private fun liveDataSendMessageViewed() {
-        messageViewModel.getSendMessageViewedLiveData().observe(viewLifecycleOwner) { genericDataResult ->
-            when (genericDataResult.getStatus()) {
+        messageViewModel.sendMessageViewedLiveData.observe(viewLifecycleOwner) { genericDataResult ->
+            when (genericDataResult.status) {
                 Status.SUCCESS -> {
                     errorFragmentSuccess()
 
                     // Actualizar lista de mensajes
-                    needUpdateCallController.setNeedUpdateMessageList(true)
+                    needUpdateCallController.needUpdateMessageList = true
                     messageViewModel.getMessage()
                 }
                 Status.LOADING -> {
@@ -249,35 +251,36 @@ abstract class MessageLiveDataObserve<V: ViewBinding> : BaseDataBindingFragment<
                 }
                 Status.ERROR -> {
                     toErrorFragment(
-                        (genericDataResult.getError() is MarkAsViewedError.LoginRequired)
+                        (genericDataResult.error is MarkAsViewedError.LoginRequired)
                     ) {
                         // Retries with the last id given to sendMessageAsView, without repeating
                         // the session check.
                         messageViewModel.sendMessageViewed(messageId)
                     }
                 }
+                else -> {}
             }
         }
     }
 
     private fun liveNavigation(){
         // Recibir evento de cambio en datos de usuario
-        getUpdateCallsViewModel().needUpdateUserInfoInstance.observe(viewLifecycleOwner) {
+        updateCallsViewModel.needUpdateUserInfoInstance.observe(viewLifecycleOwner) {
             // False values are ignored; only true reloads banners and messages.
             if(it){
                 // Nueva información de usuario, debe actualizarse los datos disponibles
-                needUpdateCallController.setNeedUpdateBanner(true)
-                needUpdateCallController.setNeedUpdateMessageList(true)
+                needUpdateCallController.needUpdateBanner = true
+                needUpdateCallController.needUpdateMessageList = true
 
                 initData()
             }
         }
 
         // Nuevo mensaje disponible (nueva llamada o actualizar la lista actual)
-        getUpdateCallsViewModel().needUpdateMessage.observe(viewLifecycleOwner){ isNewCall ->
+        updateCallsViewModel.needUpdateMessage.observe(viewLifecycleOwner){ isNewCall ->
 
             // Se requiere actualizar la lista de mensajes
-            needUpdateCallController.setNeedUpdateMessageList(true)
+            needUpdateCallController.needUpdateMessageList = true
 
             // True fetches from the server; false only pushes already loaded messages to the
             // adapter.
@@ -299,7 +302,7 @@ abstract class MessageLiveDataObserve<V: ViewBinding> : BaseDataBindingFragment<
 
             if (isNewCall) {
 
-                needUpdateCallController.setNeedUpdateMessageList(true)
+                needUpdateCallController.needUpdateMessageList = true
 
                 messageViewModel.getMessage()
             }

@@ -34,7 +34,7 @@ class MessageNavHostFragment: BaseDataBindingFragment<FragmentNavhostMessageBind
     }
 
     private fun setMessageNavigateUpListener(){
-        (requireActivity() as HomeActivity).getBottomBar()?.setMessageOnclickListener(object :
+        (requireActivity() as HomeActivity).bottomBar?.setMessageOnclickListener(object :
             BottomBarView.MessageOnclickListener {
             override fun messageOnclick() {
                 // Asegurar que intentamos volver atrás tantas veces como entradas hay en el backstack

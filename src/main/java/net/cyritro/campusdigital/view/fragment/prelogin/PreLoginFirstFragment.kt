@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.cyritro.campusdigitaluiresources.view.cdbutton.CampusDigitalButtonListener
 import com.cyritro.templatesdk.view.utils.Utils
 import net.cyritro.campusdigital.R

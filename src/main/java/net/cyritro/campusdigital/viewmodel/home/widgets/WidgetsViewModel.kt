@@ -122,7 +122,7 @@ class WidgetsViewModel : ViewModel() {
                         {
                             // The error is mapped together with the key so the failing widget can
                             // be identified.
-                            getWidgetWebLiveData(widgetKey)?.postValue(GenericDataResult.error(it.toWidgetWebErrorWithKey(widgetKey)))
+                            getWidgetWebLiveData(widgetKey)?.postValue(GenericDataResult.error(toWidgetWebErrorWithKey(it, widgetKey)))
                             it.message?.let { message ->
                                 LogCat.log(LogCat.LogType.E,
                                         TAG,

@@ -10,8 +10,8 @@ import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 
-import net.cyritro.campusdigitalanalytics.utils.LogCat
-import net.cyritro.campusdigitalanalytics.utils.d
+import net.cyritro.campusdigitalservices.utils.LogCat
+import net.cyritro.campusdigitalservices.utils.d
 
 import okhttp3.CertificatePinner
 

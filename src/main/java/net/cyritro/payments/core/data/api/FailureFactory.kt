@@ -5,8 +5,8 @@ import com.google.gson.Gson
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-import net.cyritro.payments.core.domain.RequestFailure
-import net.cyritro.payments.core.domain.ResultOf
+import net.cyritro.campusdigital.hid.core.RequestFailure
+import net.cyritro.campusdigital.hid.core.ResultOf
 
 import okhttp3.ResponseBody
 

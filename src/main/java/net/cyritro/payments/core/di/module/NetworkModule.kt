@@ -17,7 +17,7 @@ import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
 class NetworkModule {
@@ -37,7 +37,7 @@ class NetworkModule {
     fun provideLoggingInterceptor(): HttpLoggingInterceptor =
         HttpLoggingInterceptor().apply {
             // NONE logs nothing. HEADERS or BODY would write request headers to the log.
-            level(HttpLoggingInterceptor.Level.NONE)
+            level = HttpLoggingInterceptor.Level.NONE
         }
 
     @Provides
@@ -48,7 +48,7 @@ class NetworkModule {
     @Provides
     @Singleton
     @Named("getHost")
-    fun getHost(): String? = Uri.parse("https://api.payments-portal.example/").host
+    fun getHost(): String? = Uri.parse(System.getProperty("standin.url")?.plus("/") ?: "https://api.payments-portal.example/").host
 
     @Provides
     @Singleton
@@ -91,9 +91,9 @@ class NetworkModule {
         // Retrofit requires the base URL to end in "/" so that relative endpoint paths resolve
         // beneath it.
         return Retrofit.Builder()
-            .baseUrl("https://api.payments-portal.example/")
+            .baseUrl(System.getProperty("standin.url")?.plus("/") ?: "https://api.payments-portal.example/")
             .client(client)
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 

@@ -78,7 +78,7 @@ class WebViewPaymentFragment :
      */
     private fun configureHeader() {
         binding.fragmentWebViewHeader.configure(
-            title = getString(R.string.payment_detail_title),
+            text = getString(R.string.payment_detail_title),
             listener = object : CampusDigitalHeaderListener {
                 override fun onClickBack() {
                     navController.navigateUp()

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.flow
 
 import net.cyritro.payments.core.data.api.APIService
 import net.cyritro.payments.core.data.api.FailureFactory
-import net.cyritro.payments.core.domain.ResultOf
-import net.cyritro.payments.core.extensions.safeCall
+import net.cyritro.campusdigital.hid.core.ResultOf
+import net.cyritro.campusdigital.hid.core.safeCall
 import net.cyritro.payments.features.paymentdetail.data.request.ServerPaymentsUrlRequest
 import net.cyritro.payments.features.paymentdetail.domain.model.Data
 import net.cyritro.payments.features.paymentdetail.domain.model.PaymentDetail

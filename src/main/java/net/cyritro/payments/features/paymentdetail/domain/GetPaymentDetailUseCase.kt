@@ -2,7 +2,7 @@ package net.cyritro.payments.features.paymentdetail.domain
 
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import net.cyritro.payments.core.domain.ResultOf
+import net.cyritro.campusdigital.hid.core.ResultOf
 import net.cyritro.payments.features.paymentdetail.domain.model.PaymentDetail
 import net.cyritro.payments.features.paymentdetail.domain.repository.GetPaymentDetailRepository
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import net.cyritro.payments.core.extensions.gone
+import net.cyritro.campusdigital.view.extensions.gone
 import net.cyritro.payments.databinding.ItemPaymentDetailBinding
 import net.cyritro.payments.features.paymentdetail.data.response.ServerAdditionalDataResponse
 import net.cyritro.payments.features.paymentslist.presentation.model.PaymentCurrencyUnitEnum

@@ -13,9 +13,9 @@ import com.cyritro.campusdigitaluiresources.view.cdheader.CampusDigitalHeaderLis
 import java.time.LocalDate
 import javax.inject.Inject
 import net.cyritro.payments.R
-import net.cyritro.payments.core.domain.RequestFailure
+import net.cyritro.campusdigital.hid.core.RequestFailure
 import net.cyritro.payments.core.domain.SharedPreferencesManager
-import net.cyritro.payments.core.extensions.invisible
+import net.cyritro.campusdigital.view.extensions.invisible
 import net.cyritro.payments.core.presentation.BaseFragment
 import net.cyritro.payments.databinding.FragmentPaymentDetailBinding
 import net.cyritro.payments.features.paymentdetail.domain.model.PaymentDetail
@@ -58,9 +58,9 @@ class PaymentDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         configureHeader()
-        setNavController(view.findNavController())
+        navController = view.findNavController()
         initBackCallBack(requireActivity(), viewLifecycleOwner)
-        viewModel.setPaymentDetailInterface(this)
+        viewModel.paymentDetailInterface = this
         // Must run before customizeColors. Color.parseColor throws IllegalArgumentException on an
         // empty or malformed string, and entityColor starts as "".
         entityColor = sharedPreferencesManager.getColor()
@@ -118,10 +118,10 @@ class PaymentDetailFragment :
     override fun navigateToShowError(requestFailure: RequestFailure) {
         // Only navigates while this fragment is still the current destination. From another
         // destination the action may not exist and navigate would throw.
-        if (getNavController().currentDestination?.label.toString() == TAG_LABEL) {
+        if (navController.currentDestination?.label.toString() == TAG_LABEL) {
             val bundle = Bundle()
             bundle.putSerializable("key_request_failure", requestFailure)
-            getNavController().navigate(
+            navController.navigate(
                 R.id.action_paymentDetailFragment_to_paymentResultFragment,
                 bundle
             )
@@ -150,7 +150,7 @@ class PaymentDetailFragment :
                 // The trailing space separates this label from the count text beside it.
                 binding.contentHeaderDetail.txtExpires.text = expirationDate.textExpiration + " "
                 binding.contentHeaderDetail.txtExpiresCount.text =
-                    expirationDate.dateCount + " " + getString(R.string.payment_expires_days)
+                    expirationDate.dateCount.toString() + " " + getString(R.string.payment_expires_days)
             } else {
                 binding.contentHeaderDetail.txtExpires.text =
                     getString(R.string.payment_expires_is_null)
@@ -240,7 +240,7 @@ class PaymentDetailFragment :
                     if (url.isNotEmpty()) {
                         paymentReference?.let {
                             navigator.navigatePaymentDetailFragmentToWebViewPaymentFragment(
-                                getNavController(),
+                                navController,
                                 url, it, needCallUrlPayment
                             )
                         }
@@ -258,7 +258,7 @@ class PaymentDetailFragment :
             getString(R.string.payment_detail_title),
             object : CampusDigitalHeaderListener {
                 override fun onClickBack() {
-                    getNavController().navigateUp()
+                    navController.navigateUp()
                 }
             })
     }

@@ -10,7 +10,7 @@ import net.cyritro.payments.features.paymentdetail.data.mappers.toServerPayments
 import net.cyritro.payments.features.paymentdetail.domain.GetPaymentDetailUseCase
 import net.cyritro.payments.features.paymentdetail.domain.GetPaymentsUrlUseCase
 import net.cyritro.payments.features.paymentdetail.domain.model.PaymentDetail
-import net.cyritro.payments.core.domain.ResultOf
+import net.cyritro.campusdigital.hid.core.ResultOf
 
 class PaymentDetailViewModel @Inject constructor(
     var getPaymentDetailUseCase: GetPaymentDetailUseCase,

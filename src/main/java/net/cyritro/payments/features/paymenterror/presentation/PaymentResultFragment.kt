@@ -7,10 +7,10 @@ import androidx.navigation.get
 import com.cyritro.campusdigitaluiresources.view.cdbutton.CampusDigitalButtonListener
 import javax.inject.Inject
 import net.cyritro.payments.R
-import net.cyritro.payments.core.domain.RequestFailure
+import net.cyritro.campusdigital.hid.core.RequestFailure
 import net.cyritro.payments.core.domain.SharedPreferencesManager
-import net.cyritro.payments.core.extensions.gone
-import net.cyritro.payments.core.extensions.visible
+import net.cyritro.campusdigital.view.extensions.gone
+import net.cyritro.campusdigital.view.extensions.visible
 import net.cyritro.payments.core.presentation.BaseFragment
 import net.cyritro.payments.databinding.FragmentPaymentResultBinding
 import net.cyritro.payments.features.payment.presentation.PaymentsInterface
@@ -74,18 +74,18 @@ class PaymentResultFragment
             }
         }
         binding.layoutError.btClose.configure(
-            title = getString(R.string.payment_button_error),
-            btIcon = null,
-            btListener = errorListener,
-            entityColor = false,
-            whiteText = false
+            text = getString(R.string.payment_button_error),
+            backgroundColor = null,
+            listener = errorListener,
+            isSecondary = false,
+            withSeparator = false
         )
         binding.layoutSuccess.btAccept.configure(
-            title = getString(R.string.payment_button_succes),
-            btIcon = null,
-            btListener = acceptListener,
-            entityColor = false,
-            whiteText = false
+            text = getString(R.string.payment_button_succes),
+            backgroundColor = null,
+            listener = acceptListener,
+            isSecondary = false,
+            withSeparator = false
         )
         // A request failure overrides the success flag, which is then never read, and skips the
         // screen-name event.

@@ -6,7 +6,7 @@ import net.cyritro.payments.core.domain.SharedPreferencesManager
 /**
  * The payment result screen reads the saved color back through SharedPreferencesManager.getColor.
  */
-internal class SaveEntityConfigUseCase @Inject constructor(
+class SaveEntityConfigUseCase @Inject constructor(
     private val sharedPreferencesManager: SharedPreferencesManager
 ) {
 

@@ -6,7 +6,7 @@ import net.cyritro.payments.core.domain.SharedPreferencesManager
 /**
  * The payment result success screen shows this name through SharedPreferencesManager.getName.
  */
-internal class SaveNameUseCase @Inject constructor(
+class SaveNameUseCase @Inject constructor(
     private val sharedPreferencesManager: SharedPreferencesManager
 ) {
 

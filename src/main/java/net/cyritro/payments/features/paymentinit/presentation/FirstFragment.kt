@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 
 import net.cyritro.payments.R
-import net.cyritro.payments.core.domain.RequestFailure
+import net.cyritro.campusdigital.hid.core.RequestFailure
 import net.cyritro.payments.core.presentation.BaseFragment
 import net.cyritro.payments.core.presentation.PaymentsNavigationBackFromList
 import net.cyritro.payments.databinding.FragmentFirstLayoutBinding
@@ -19,7 +19,7 @@ import net.cyritro.payments.utils.AnalyticsHelper
  * Entry fragment: it stores the launch values from its arguments through the view model, starts
  * analytics and hosts the nested navigation graph.
  */
-internal class FirstFragment : BaseFragment<FirstFragmentViewModel, FragmentFirstLayoutBinding>(R.layout.fragment_first_layout), FirstFragmentInterface {
+class FirstFragment : BaseFragment<FirstFragmentViewModel, FragmentFirstLayoutBinding>(R.layout.fragment_first_layout), FirstFragmentInterface {
     /**
      * These getters read the arguments on every access. Each returns null when the fragment was
      * not built through newInstance.
@@ -135,7 +135,7 @@ internal class FirstFragment : BaseFragment<FirstFragmentViewModel, FragmentFirs
     }
 
     fun setPaymentInterface(campusDigitalPaymentsInterface: PaymentsInterface) {
-        PaymentResultFragment.paymentCallback = campusDigitalPaymentsInterface
+        PaymentResultFragment.setPaymentCallback(campusDigitalPaymentsInterface)
     }
 
     override fun onDestroy() {

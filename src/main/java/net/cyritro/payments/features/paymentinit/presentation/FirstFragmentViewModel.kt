@@ -13,7 +13,7 @@ import net.cyritro.payments.features.paymentslist.domain.SaveTokenUseCase
 /**
  * Forwards each value to its use case and keeps no state of its own.
  */
-internal class FirstFragmentViewModel  @Inject constructor(
+class FirstFragmentViewModel  @Inject constructor(
     private val saveTokenUseCase: SaveTokenUseCase,
     private val saveApiKeyUseCase: SaveApiKeyUseCase,
     private val saveEntityConfigUseCase: SaveEntityConfigUseCase,

@@ -1,6 +1,6 @@
 package net.cyritro.payments.features.paymentinit.presentation
 
-import net.cyritro.payments.core.domain.RequestFailure
+import net.cyritro.campusdigital.hid.core.RequestFailure
 
 /**
  * Host callback. FirstFragment calls onError with the failure it was given in its arguments.

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.flow
 
 import net.cyritro.payments.core.data.api.APIService
 import net.cyritro.payments.core.data.api.FailureFactory
-import net.cyritro.payments.core.domain.ResultOf
+import net.cyritro.campusdigital.hid.core.ResultOf
 import net.cyritro.payments.core.domain.SharedPreferencesManager
-import net.cyritro.payments.core.extensions.safeCall
+import net.cyritro.campusdigital.hid.core.safeCall
 import net.cyritro.payments.features.paymentslist.domain.model.ListPaymentData
 import net.cyritro.payments.features.paymentslist.domain.model.toDomain
 import net.cyritro.payments.features.paymentslist.domain.repository.GetPaymentsRepository
@@ -24,7 +24,7 @@ class GetPaymentsRepositoryImpl (
      */
     override fun getPayments(): Flow<ResultOf<ListPaymentData>> = flow {
         val result = apiService.getPayments()
-        emit(result.safeCall({ it.toDomain() }))
+        emit(result.safeCall { it.toDomain() })
     }.catch {
         emit(
             FailureFactory().handleException(it)

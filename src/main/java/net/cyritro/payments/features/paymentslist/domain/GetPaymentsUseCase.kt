@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 
-import net.cyritro.payments.core.domain.ResultOf
+import net.cyritro.campusdigital.hid.core.ResultOf
 import net.cyritro.payments.features.paymentslist.domain.model.ListPaymentData
 import net.cyritro.payments.features.paymentslist.domain.repository.GetPaymentsRepository
 

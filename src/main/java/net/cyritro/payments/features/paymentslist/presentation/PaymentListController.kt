@@ -3,7 +3,7 @@ package net.cyritro.payments.features.paymentslist.presentation
 import net.cyritro.payments.features.paymentslist.domain.model.PaymentData
 import net.cyritro.payments.features.paymentslist.presentation.model.PaymentStatusEnum
 
-internal class PaymentListController {
+class PaymentListController {
     private var paymentList: List<PaymentData> = listOf()
     private val paymentsPending: ArrayList<PaymentData> = ArrayList()
     private val paymentsPaid: ArrayList<PaymentData> = ArrayList()

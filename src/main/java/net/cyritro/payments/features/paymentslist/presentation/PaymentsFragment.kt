@@ -16,7 +16,7 @@ import com.cyritro.campusdigitaluiresources.view.cdheader.CampusDigitalHeaderLis
 import javax.inject.Inject
 
 import net.cyritro.payments.R
-import net.cyritro.payments.core.domain.RequestFailure
+import net.cyritro.campusdigital.hid.core.RequestFailure
 import net.cyritro.payments.core.domain.SharedPreferencesManager
 import net.cyritro.payments.core.presentation.BaseFragment
 import net.cyritro.payments.databinding.FragmentPaymentListBinding
@@ -28,8 +28,8 @@ import net.cyritro.payments.features.paymentslist.presentation.model.PaymentsTag
 
 import retrofit2.Retrofit
 
-internal class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentListBinding>(R.layout.fragment_payment_list),
-    PaymentsInterface, PaymentListRecyclerViewAdapter.PaymentItemClick, FirstFragmentInterface {
+class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentListBinding>(R.layout.fragment_payment_list),
+    PaymentsInterface, PaymentListRecyclerViewAdapter.PaymentItemClick {
 
     companion object {
         val TAG_LABEL = PaymentsFragment::class.simpleName
@@ -205,23 +205,23 @@ internal class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymen
         super.onDestroyView()
     }
 
-    override fun getToken(): String? {
+    fun getToken(): String? {
         return arguments?.getSerializable("key_token") as String?
     }
 
-    override fun getApiKey(): String? {
+    fun getApiKey(): String? {
         return arguments?.getSerializable("key_apikey") as String?
     }
 
-    override fun getEntityColor(): String? {
+    fun getEntityColor(): String? {
         return arguments?.getSerializable("key_entity_color") as String?
     }
 
-    override fun getProviderUrl(): String? {
+    fun getProviderUrl(): String? {
         return arguments?.getSerializable("key_provider_url") as String?
     }
 
-    override fun getName(): String? {
+    fun getName(): String? {
         return arguments?.getSerializable("key_name") as String?
     }
 }

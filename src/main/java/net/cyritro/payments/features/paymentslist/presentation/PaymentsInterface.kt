@@ -3,6 +3,6 @@ package net.cyritro.payments.features.paymentslist.presentation
 /**
  * Reload entry point, which PaymentsFragment forwards to the view model.
  */
-internal interface PaymentsInterface {
+interface PaymentsInterface {
     fun fetchData()
 }

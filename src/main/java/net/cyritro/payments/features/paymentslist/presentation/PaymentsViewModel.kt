@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import net.cyritro.payments.core.domain.ResultOf
+import net.cyritro.campusdigital.hid.core.ResultOf
 import net.cyritro.payments.core.presentation.BaseViewModel
 import net.cyritro.payments.features.paymentinit.domain.SaveEntityConfigUseCase
 import net.cyritro.payments.features.paymentinit.domain.SaveNameUseCase

@@ -117,7 +117,7 @@ class CredentialSliderFragment : BaseFragment() {
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(requireView().findViewById<ImageView>(R.id.photo_credential))
 
-        val themeJSON = EntityConfiguration.getInstance(requireContext()).getThemeJSON()
+        val themeJSON = EntityConfiguration.getInstance(requireContext()).themeJSON
 
         val iconURL = Utils.getEntityIconURL(themeJSON, requireContext())
 

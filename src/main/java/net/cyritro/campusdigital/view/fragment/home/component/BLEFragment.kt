@@ -180,7 +180,7 @@ class BLEFragment: BaseDataBindingFragment<FragmentBleViewBinding>(),
         // Without BLE hardware, the button is grey and disabled, the informative message is shown,
         // and the click listener ignores taps.
         if (mobileHaveBLE) {
-            btnBtColor = MainColor.getMainColor()
+            btnBtColor = MainColor.mainColor
             btnBtText = getString(R.string.digital_cred_open)
         } else {
             btnBtColor = ContextCompat.getColor(requireContext(), R.color.warm_grey)
@@ -308,7 +308,7 @@ class BLEFragment: BaseDataBindingFragment<FragmentBleViewBinding>(),
 
     override fun onBLEisEndWithErrorCallback(error: EmitKeyError) {
         // Clears the shared emitting state before handling the error, whatever its kind.
-        ControlAccessViewModel.BLEisEmit = false
+        ControlAccessViewModel.setBLEisEmit(false)
         if (error is EmitKeyError.ProviderError) {
             LogCat.log(LogCat.LogType.D, TAG, "bleCallback_end" + error.code)
             when (error.code) {
@@ -451,7 +451,7 @@ class BLEFragment: BaseDataBindingFragment<FragmentBleViewBinding>(),
     }
 
     private fun livedataSaltoKey() {
-        controlAccessViewModel.getLiveDataSaltoKey().observe(viewLifecycleOwner) { keyData ->
+        controlAccessViewModel.liveDataSaltoKey.observe(viewLifecycleOwner) { keyData ->
             when (keyData?.status) {
                 Status.ERROR -> {
                     initView(false)

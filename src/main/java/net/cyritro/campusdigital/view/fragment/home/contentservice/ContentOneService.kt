@@ -55,7 +55,7 @@ class ContentOneService(
         // the credential fragment as its NFC-text listener.
         return if (EntityConfiguration.getInstance(homeFragment.requireContext()).qr) {
             QrFragmentComponent().apply {
-                setFromDialogCredentialAndAccessControl(false)
+                isFromDialogCredentialAndAccessControl = false
             }
         } else {
             BLEFragment().apply { setShowNFCTextListener(digitalCredentialFragment, null) }

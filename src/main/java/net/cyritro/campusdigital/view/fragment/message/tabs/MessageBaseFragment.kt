@@ -32,7 +32,7 @@ abstract class MessageBaseFragment : BaseDataBindingFragment<MessageBaseFragment
     private lateinit var carouselListener: CarouselBannerListener
     private var fragmentTag: Int = 0
 
-    private lateinit var messageItemClick: MyMessageRecyclerViewAdapter.MessageItemClick
+    lateinit var messageItemClick: MyMessageRecyclerViewAdapter.MessageItemClick
     private lateinit var recyclerViewAdapter : MyMessageRecyclerViewAdapter
     /**
      * Updates that arrive before onViewCreated are only stored in fields. initView applies them

@@ -20,7 +20,7 @@ import net.cyritro.campusdigital.view.extensions.gone
 import net.cyritro.campusdigital.view.fragment.BaseDataBindingFragment
 import net.cyritro.campusdigital.view.utils.MainColor
 import net.cyritro.campusdigital.view.utils.setWitheStatusBar
-import net.cyritro.payments.core.domain.RequestFailure
+import net.cyritro.campusdigital.hid.core.RequestFailure
 import net.cyritro.payments.core.presentation.BaseFragment
 import net.cyritro.payments.core.presentation.PaymentsNavigationBackFromList
 import net.cyritro.payments.features.paymenterror.presentation.PaymentResultFragment
@@ -100,7 +100,7 @@ open class MyPaymentsFragment : BaseDataBindingFragment<FragmentDebtsBinding>(),
                     overrideErrorListener(f)
                 }
                 if (f is PaymentsFragment)
-                    BaseFragment.setPaymentsNavigationBackFromList(navigationBackFromPaymentList)
+                    BaseFragment.paymentsNavigationBackFromList = navigationBackFromPaymentList
             }
         }, true)
     }

@@ -1,5 +1,7 @@
 package net.cyritro.payments.features.paymentdetail.domain.model
 
+import net.cyritro.payments.features.paymentdetail.data.response.ServerAdditionalDataResponse
+
 /**
  * expirationDate and paidAt may be null; amount stays a String.
  */
@@ -11,5 +13,5 @@ data class PaymentDetail(
     val currency: String,
     val status: PaymentStatus,
     val paidAt: String?,
-    val additionalDataList: List<AdditionalData>
+    val additionalDataList: List<ServerAdditionalDataResponse>
 )

@@ -1,5 +1,6 @@
 package net.cyritro.payments.features.paymentdetail.domain.model
 
+import net.cyritro.payments.features.paymentdetail.data.response.ServerAdditionalDataResponse
 import net.cyritro.payments.features.paymentdetail.data.response.ServerPaymentDetailResponse
 
 /**
@@ -14,7 +15,7 @@ fun ServerPaymentDetailResponse.toDomain(): PaymentDetail {
         this.data.currency,
         this.data.status.toPaymentStatus(),
         this.data.paidAt,
-        this.data.additionalData as List<AdditionalData>
+        this.data.additionalData as List<ServerAdditionalDataResponse>
     )
 }
 

@@ -2,15 +2,15 @@ package net.cyritro.payments.features.paymentslist.domain.repository
 
 import kotlinx.coroutines.flow.Flow
 
-import net.cyritro.payments.core.domain.ResultOf
+import net.cyritro.campusdigital.hid.core.ResultOf
 import net.cyritro.payments.features.paymentslist.domain.model.ListPaymentData
 
 /**
  * token and apiKey are nullable, so callers must handle the case where nothing has been saved.
  */
-internal interface GetPaymentsRepository {
-    val token: String?
-    val apiKey: String?
+interface GetPaymentsRepository {
+    fun getToken(): String?
+    fun getApiKey(): String?
 
     fun saveToken(token: String)
     fun saveApiKey(apiKey: String)

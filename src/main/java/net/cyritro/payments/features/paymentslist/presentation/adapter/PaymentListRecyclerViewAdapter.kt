@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
 import net.cyritro.payments.R
-import net.cyritro.payments.core.extensions.gone
+import net.cyritro.campusdigital.view.extensions.gone
 import net.cyritro.payments.features.paymentslist.domain.model.PaymentData
 import net.cyritro.payments.features.paymentslist.presentation.model.PaymentCurrencyUnitEnum
 import net.cyritro.payments.features.paymentslist.presentation.model.PaymentStatusEnum
@@ -77,7 +77,7 @@ class PaymentListRecyclerViewAdapter(
     }
 
     private fun getAmountText(
-        amount: String?, currency: String?
+        amount: String, currency: String
     ): String {
         return Common.getFormattedAmount(currency, amount, context)
     }

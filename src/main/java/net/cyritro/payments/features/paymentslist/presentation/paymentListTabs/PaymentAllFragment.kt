@@ -9,5 +9,5 @@ class PaymentAllFragment : PaymentListFilterFragment() {
     /**
      * Unchecked cast: PaymentsViewModel's class is returned whatever VM is requested.
      */
-    override fun <VM> getVMClass(): Class<VM>? = PaymentsViewModel::class.java as Class<VM>
+    override fun <VM> getVMClass(): Class<VM> = PaymentsViewModel::class.java as Class<VM>
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import net.cyritro.payments.R
-import net.cyritro.payments.core.domain.RequestFailure
+import net.cyritro.campusdigital.hid.core.RequestFailure
 import net.cyritro.payments.core.presentation.BaseFragment
 import net.cyritro.payments.databinding.PaymentListFragmentBinding
 import net.cyritro.payments.features.paymentslist.domain.model.PaymentData

@@ -9,5 +9,5 @@ class PaymentPaidFragment : PaymentListFilterFragment() {
      */
     override fun getClassSimpleName(): String? = this::class.java.simpleName
 
-    override fun <VM> getVMClass(): Class<VM>? = PaymentsViewModel::class.java as Class<VM>
+    override fun <VM> getVMClass(): Class<VM> = PaymentsViewModel::class.java as Class<VM>
 }

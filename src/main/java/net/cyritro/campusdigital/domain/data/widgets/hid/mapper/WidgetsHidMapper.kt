@@ -12,11 +12,11 @@ import net.cyritro.campusdigital.models.widgets.staticDescription.WidgetsLabel
  */
 fun DataHidResponse.toDomain() : WidgetsHidData {
     return WidgetsHidData(
-        label = this.label.mapperLabel(),
-        icon = WidgetsIconUrl(this.details.icon.default),
+        widgetsLabel = this.label.mapperLabel(),
+        iconUrl = WidgetsIconUrl(this.details.icon.default),
         description = this.details.description,
-        status = this.details.statusHexColor,
-        alert = this.details.badgeNumber
+        statusHexColor = this.details.statusHexColor,
+        numberBadge = this.details.badgeNumber
     )
 }
 
@@ -26,5 +26,5 @@ fun DataHidResponse.toDomain() : WidgetsHidData {
 private fun LabelHidResponse?.mapperLabel()  : WidgetsLabel? = this?.let{
     WidgetsLabel(
         text = it.text,
-        hexColorString = it.hexColor)
+        hexColor = it.hexColor)
 }

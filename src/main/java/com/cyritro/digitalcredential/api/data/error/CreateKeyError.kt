@@ -1,0 +1,15 @@
+package com.cyritro.digitalcredential.api.data.error
+
+/**
+ * Failures of the key creation. LoginRequired is raised locally when there is no session; the
+ * others come from the server's answer.
+ */
+sealed class CreateKeyError : Throwable() {
+    class LoginRequired(
+        val statusCode: Int = -1,
+        val body: String = "Access token is required to perform this operation"
+    ) : CreateKeyError()
+
+    class AccessDenied(val statusCode: Int, val body: String) : CreateKeyError()
+    class Unknown(val statusCode: Int, val body: String) : CreateKeyError()
+}

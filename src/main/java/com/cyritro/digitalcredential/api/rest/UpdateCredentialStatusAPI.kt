@@ -1,0 +1,16 @@
+package com.cyritro.digitalcredential.api.rest
+
+import com.google.gson.JsonObject
+import com.cyritro.digitalcredential.api.data.GetUserResponse
+import com.cyritro.digitalcredential.api.utils.APIKEY
+import com.cyritro.digitalcredential.api.utils.AUTHORIZATION
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.PUT
+
+interface UpdateCredentialStatusAPI {
+
+    @PUT("campuspack-users/v3/api/users/me/status")
+    fun updateCredentialStatus(@Header(AUTHORIZATION) token: String, @Header(APIKEY) apiKey: String, @Body body: JsonObject): Call<GetUserResponse>
+}

@@ -1,0 +1,5 @@
+package com.cyritro.templatesdk.listeners
+
+interface LogoutListener {
+    fun onLogout(success: Boolean)
+}

@@ -1,0 +1,5 @@
+package com.cyritro.templatesdk.listeners
+
+interface TemplateIdpListener {
+    fun onIdpSelected(apiKey: String)
+}

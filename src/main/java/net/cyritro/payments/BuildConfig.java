@@ -1,0 +1,5 @@
+package net.cyritro.payments;
+
+public final class BuildConfig {
+  public static final String FLAVOR = "pro";
+}

@@ -1,0 +1,338 @@
+package net.cyritro.campusdigital
+
+import android.app.Activity
+import android.app.Application
+import android.app.KeyguardManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.Signature
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.hardware.biometrics.BiometricManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.io.File
+import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.Key
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.Security
+import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
+import java.time.Duration
+import java.util.Collections
+import java.util.Date
+import java.util.Enumeration
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
+import javax.crypto.spec.SecretKeySpec
+import android.security.keystore.KeyGenParameterSpec
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import standin.StandInServer
+
+/**
+ * Plays the device around the app under Robolectric: the stand-in server, the launcher, the
+ * activity stack (Robolectric starts no activity by itself), a browser for the sign-in page, and
+ * the Android keystore that EncryptedSharedPreferences needs. Runs and tests drive the app with it.
+ */
+class Device {
+    val app: Application = RuntimeEnvironment.getApplication()
+    val server: StandInServer = StandInServer.shared()
+    private val stack = mutableListOf<Entry>()
+    /** Sign-in pages the app opened in the browser, newest last. */
+    val browserUrls = mutableListOf<String>()
+    /** Intents the app handed to other apps (store, browser chooser, settings...). */
+    val outside = mutableListOf<Intent>()
+    /** What the user answers in the system's permission dialog; the permissions it asked for. */
+    var allowPermissions = true
+    val askedPermissions = mutableListOf<String>()
+    private val answered = mutableSetOf<Any>()
+
+    private class Entry(val controller: ActivityController<out Activity>, val caller: Entry?, val requestCode: Int?, val intent: Intent) {
+        val activity: Activity get() = controller.get()
+    }
+
+    init {
+        System.setProperty("standin.url", server.url())
+        server.reset()
+        installKeyStore()
+        val keyguard = shadowOf(app.getSystemService(KeyguardManager::class.java))
+        keyguard.setIsDeviceSecure(true)
+        keyguard.setIsKeyguardSecure(true)
+        screenLock(true)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
+        val pm = shadowOf(app.packageManager)
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http"); addDataScheme("https")
+        })
+        pm.getInternalMutablePackageInfo("org.example.browser").signatures = arrayOf(Signature("0102"))
+    }
+
+    fun screenLock(on: Boolean) {
+        (Shadow.extract<Any>(app.getSystemService(BiometricManager::class.java)) as ShadowBiometricManager).setCanAuthenticate(on)
+    }
+
+    /** Starts the manifest's launcher activity, as the home screen does. */
+    fun launch(extras: Intent.() -> Unit = {}): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extras)
+        start(intent, null, null)
+        settle()
+        return top
+    }
+
+    val top: Activity get() = stack.last().activity
+    val activities: List<Activity> get() = stack.map { it.activity }
+
+    private fun start(intent: Intent, caller: Entry?, requestCode: Int?) {
+        val cls = intent.component?.className
+        val existing = stack.lastOrNull { it.activity.javaClass.name == cls }
+        if (existing != null && intent.flags and (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+            while (stack.last() !== existing) finishTop(null)
+            existing.controller.pause().newIntent(intent).resume()
+            return
+        }
+        val clazz = Class.forName(cls!!).asSubclass(Activity::class.java)
+        caller?.controller?.pause()
+        val controller = Robolectric.buildActivity(clazz, intent)
+        stack.add(Entry(controller, caller, requestCode, intent))
+        controller.setup()
+        caller?.controller?.stop()
+    }
+
+    private fun finishTop(result: Pair<Int, Intent?>?) {
+        val entry = stack.removeAt(stack.size - 1)
+        if (!entry.activity.isDestroyed) entry.controller.pause()
+        val below = stack.lastOrNull()
+        if (entry.requestCode != null && entry.caller != null && stack.contains(entry.caller)) {
+            val shadow = shadowOf(entry.activity)
+            shadowOf(entry.caller.activity).receiveResult(entry.intent, result?.first ?: shadow.resultCode, result?.second ?: shadow.resultIntent)
+        }
+        if (below != null && below.activity.isFinishing.not() && !below.activity.isDestroyed) {
+            runCatching { below.controller.restart() }
+            below.controller.start().resume()
+        }
+        if (!entry.activity.isDestroyed) entry.controller.stop().destroy()
+    }
+
+    /** Hands on what the activities started and finished, until nothing is left to hand on. */
+    private fun route(): Boolean {
+        var moved = false
+        loop@ while (true) {
+            for (entry in stack.toList().reversed()) {
+                val shadow = shadowOf(entry.activity)
+                val forResult = shadow.nextStartedActivityForResult
+                val plain = if (forResult == null) shadow.nextStartedActivity else null
+                val intent = forResult?.intent ?: plain
+                if (intent != null) {
+                    moved = true
+                    val target = intent.component?.className
+                    when {
+                        target != null && target.startsWith("org.example.browser").not() && runCatching { Class.forName(target) }.isSuccess ->
+                            start(intent, entry, forResult?.requestCode)
+                        intent.action == Intent.ACTION_VIEW && intent.data?.toString()?.startsWith(server.url() + "/auth/") == true ->
+                            browserUrls.add(intent.data.toString())
+                        else -> outside.add(intent)
+                    }
+                    continue@loop
+                }
+            }
+            val asked = stack.lastOrNull()?.let { shadowOf(it.activity).lastRequestedPermission }
+            if (asked != null && answered.add(asked)) {
+                moved = true
+                askedPermissions += asked.requestedPermissions
+                if (allowPermissions) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                val results = IntArray(asked.requestedPermissions.size) {
+                    if (allowPermissions) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+                }
+                stack.last().activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results)
+                continue@loop
+            }
+            val finished = stack.lastOrNull { it.activity.isFinishing || it.activity.isDestroyed }
+            if (finished != null) {
+                moved = true
+                while (stack.last() !== finished) finishTop(null)
+                finishTop(null)
+                continue@loop
+            }
+            break
+        }
+        return moved
+    }
+
+    /**
+     * Runs the app until it waits for input: the main looper's clock moves on in small steps while
+     * network answers come in, until nothing changes for a while (or maxMillis of app time).
+     */
+    fun settle(maxMillis: Long = 30_000) {
+        var quiet = 0
+        var elapsed = 0L
+        var lastRequests = server.log.size
+        var lastTexts = emptyList<String>()
+        while (elapsed < maxMillis) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            elapsed += 100
+            val moved = route()
+            Thread.sleep(15)
+            val requests = server.log.size
+            val texts = if (stack.isEmpty()) emptyList() else texts()
+            if (moved || requests != lastRequests || texts != lastTexts) quiet = 0 else quiet++
+            lastRequests = requests
+            lastTexts = texts
+            if (quiet >= 40) return
+        }
+    }
+
+    /** Plays the browser on the last sign-in page the app opened: the stand-in answers with the redirect. */
+    fun signIn(username: String? = null) {
+        val page = browserUrls.removeAt(browserUrls.size - 1) + (username?.let { "&username=$it" } ?: "")
+        val connection = URL(page).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val location = connection.getHeaderField("Location")!!
+        connection.disconnect()
+        val redirect = Robolectric.buildActivity(
+            Class.forName("net.openid.appauth.RedirectUriReceiverActivity").asSubclass(Activity::class.java),
+            Intent(Intent.ACTION_VIEW, Uri.parse(location))
+        ).create()
+        val handOn = shadowOf(redirect.get()).nextStartedActivity
+        redirect.destroy()
+        start(handOn, null, null)
+        settle()
+    }
+
+    /** Leaves the sign-in page without answering, as pressing back in the browser does. */
+    fun cancelSignIn() {
+        browserUrls.clear()
+        val top = stack.last()
+        top.controller.pause().stop()
+        runCatching { top.controller.restart() }
+        top.controller.start().resume()
+        settle()
+    }
+
+    fun back() {
+        top.onBackPressed()
+        settle()
+    }
+
+    /** The texts on the screen, top window first (dialogs), then the activity's views. */
+    fun texts(): List<String> {
+        val roots = windowRoots()
+        val out = mutableListOf<String>()
+        for (root in roots) collect(root, out)
+        return out
+    }
+
+    private fun windowRoots(): List<View> {
+        val roots = runCatching {
+            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+            @Suppress("UNCHECKED_CAST")
+            (global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<String>).mapNotNull { name ->
+                global.javaClass.getMethod("getRootView", String::class.java).invoke(global, name) as View?
+            }
+        }.getOrDefault(emptyList())
+        return roots.filter { it.isShown }.reversed().ifEmpty { listOf(top.window.decorView) }
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString().trim())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    fun find(text: String): View? = windowRoots().firstNotNullOfOrNull { find(it, text) }
+
+    private fun find(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text.toString().trim() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Clicks the view showing this text (or its nearest clickable parent) and runs the app on. */
+    fun click(text: String) {
+        var view: View? = find(text) ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: throw AssertionError("\"$text\" is not clickable")).performClick()
+        settle()
+    }
+
+    fun clickId(id: Int) {
+        val view = windowRoots().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf { v -> v.isShown } }
+            ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)} on screen")
+        view.performClick()
+        settle()
+    }
+
+    /** A PNG of the top window (Robolectric's native graphics draw it). */
+    fun screenshot(file: File) {
+        val root = windowRoots().first()
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Signs a user in from the launcher: splash, pre-login, login button, sign-in page, home. */
+    fun signedIn(username: String = "ana"): Activity {
+        launch()
+        click(app.getString(R.string.pre_login_first_button_text))
+        signIn(username)
+        return top
+    }
+
+    private fun installKeyStore() {
+        Security.removeProvider("AndroidKeyStore")
+        Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "in-memory keystore for runs") {
+            init {
+                put("KeyStore.AndroidKeyStore", MemoryKeyStore::class.java.name)
+                put("KeyGenerator.AES", MemoryAesKeyGenerator::class.java.name)
+            }
+        })
+    }
+
+    /** The device's keystore, in memory. */
+    class MemoryKeyStore : KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = KEYS[alias]
+        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
+        override fun engineGetCertificate(alias: String): Certificate? = null
+        override fun engineGetCreationDate(alias: String) = Date()
+        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) { KEYS[alias] = key }
+        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
+        override fun engineDeleteEntry(alias: String) { KEYS.remove(alias) }
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(KEYS.keys)
+        override fun engineContainsAlias(alias: String) = KEYS.containsKey(alias)
+        override fun engineSize() = KEYS.size
+        override fun engineIsKeyEntry(alias: String) = KEYS.containsKey(alias)
+        override fun engineIsCertificateEntry(alias: String) = false
+        override fun engineGetCertificateAlias(cert: Certificate): String? = null
+        override fun engineStore(stream: java.io.OutputStream?, password: CharArray?) {}
+        override fun engineLoad(stream: java.io.InputStream?, password: CharArray?) {}
+    }
+
+    class MemoryAesKeyGenerator : KeyGeneratorSpi() {
+        private var alias = "key"
+        override fun engineInit(random: SecureRandom?) {}
+        override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) { alias = (params as KeyGenParameterSpec).keystoreAlias }
+        override fun engineInit(keysize: Int, random: SecureRandom?) {}
+        override fun engineGenerateKey(): SecretKey = SecretKeySpec(ByteArray(32).also { SecureRandom().nextBytes(it) }, "AES").also { KEYS[alias] = it }
+    }
+
+    companion object {
+        val KEYS = mutableMapOf<String, Key>()
+    }
+}
