@@ -82,6 +82,15 @@ class Device {
         pm.getInternalMutablePackageInfo("org.example.browser").signatures = arrayOf(Signature("0102"))
     }
 
+    /** Restarts the stand-in server on an edited copy of its data file. */
+    fun data(edit: (com.google.gson.JsonObject) -> Unit) {
+        val json = com.google.gson.JsonParser.parseString(File("stubs/server/standin-data.json").readText()).asJsonObject
+        edit(json)
+        val copy = File.createTempFile("standin", ".json").apply { deleteOnExit(); writeText(json.toString()) }
+        System.setProperty("standin.data", copy.path)
+        try { server.reset() } finally { System.clearProperty("standin.data") }
+    }
+
     fun screenLock(on: Boolean) {
         (Shadow.extract<Any>(app.getSystemService(BiometricManager::class.java)) as ShadowBiometricManager).setCanAuthenticate(on)
     }
