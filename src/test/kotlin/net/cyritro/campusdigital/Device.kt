@@ -65,9 +65,13 @@ class Device {
     }
 
     init {
+        // The phone's VM: Retrofit then hands its answers to the main thread, as on a device.
+        System.setProperty("java.vm.name", "Dalvik")
         System.setProperty("standin.url", server.url())
+        if (System.getProperty("device.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         server.reset()
         installKeyStore()
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f2b9c1e7a3d4e60")
         val keyguard = shadowOf(app.getSystemService(KeyguardManager::class.java))
         keyguard.setIsDeviceSecure(true)
         keyguard.setIsKeyguardSecure(true)
@@ -140,24 +144,24 @@ class Device {
     /** Hands on what the activities started and finished, until nothing is left to hand on. */
     private fun route(): Boolean {
         var moved = false
+        // Robolectric keeps one queue of started activities, and a second one of those started for
+        // a result (each of those is in both): the caller is the activity on top.
         loop@ while (true) {
-            for (entry in stack.toList().reversed()) {
-                val shadow = shadowOf(entry.activity)
-                val forResult = shadow.nextStartedActivityForResult
-                val plain = if (forResult == null) shadow.nextStartedActivity else null
-                val intent = forResult?.intent ?: plain
-                if (intent != null) {
-                    moved = true
-                    val target = intent.component?.className
-                    when {
-                        target != null && target.startsWith("org.example.browser").not() && runCatching { Class.forName(target) }.isSuccess ->
-                            start(intent, entry, forResult?.requestCode)
-                        intent.action == Intent.ACTION_VIEW && intent.data?.toString()?.startsWith(server.url() + "/auth/") == true ->
-                            browserUrls.add(intent.data.toString())
-                        else -> outside.add(intent)
-                    }
-                    continue@loop
+            val intent = if (stack.isEmpty()) null else shadowOf(app).nextStartedActivity
+            if (intent != null) {
+                moved = true
+                val results = shadowOf(stack.last().activity)
+                val forResult = results.peekNextStartedActivityForResult()?.takeIf { it.intent === intent }
+                if (forResult != null) results.nextStartedActivityForResult
+                val target = intent.component?.className
+                when {
+                    target != null && runCatching { Class.forName(target) }.isSuccess ->
+                        start(intent, stack.last(), forResult?.requestCode)
+                    intent.action == Intent.ACTION_VIEW && intent.data?.toString()?.startsWith(server.url() + "/auth/") == true ->
+                        browserUrls.add(intent.data.toString())
+                    else -> outside.add(intent)
                 }
+                continue@loop
             }
             val asked = stack.lastOrNull()?.let { shadowOf(it.activity).lastRequestedPermission }
             if (asked != null && answered.add(asked)) {
@@ -173,8 +177,10 @@ class Device {
             val finished = stack.lastOrNull { it.activity.isFinishing || it.activity.isDestroyed }
             if (finished != null) {
                 moved = true
-                while (stack.last() !== finished) finishTop(null)
-                finishTop(null)
+                if (stack.last() === finished) finishTop(null) else {
+                    stack.remove(finished)
+                    if (!finished.activity.isDestroyed) finished.controller.destroy()
+                }
                 continue@loop
             }
             break
@@ -187,7 +193,7 @@ class Device {
      * network answers come in, until nothing changes for a while (or maxMillis of app time).
      */
     fun settle(maxMillis: Long = 30_000) {
-        var quiet = 0
+        var quietSince = System.currentTimeMillis()
         var elapsed = 0L
         var lastRequests = server.log.size
         var lastTexts = emptyList<String>()
@@ -198,15 +204,17 @@ class Device {
             Thread.sleep(15)
             val requests = server.log.size
             val texts = if (stack.isEmpty()) emptyList() else texts()
-            if (moved || requests != lastRequests || texts != lastTexts) quiet = 0 else quiet++
+            if (moved || requests != lastRequests || texts != lastTexts) quietSince = System.currentTimeMillis()
             lastRequests = requests
             lastTexts = texts
-            if (quiet >= 40) return
+            // Background work (an executor, the browser connection) is given 1.5 s of real time.
+            if (System.currentTimeMillis() - quietSince > 1500) return
         }
     }
 
     /** Plays the browser on the last sign-in page the app opened: the stand-in answers with the redirect. */
     fun signIn(username: String? = null) {
+        if (browserUrls.isEmpty()) throw AssertionError("no sign-in page open; screen ${activities.map { it.javaClass.simpleName }}: ${texts()}; outside: $outside")
         val page = browserUrls.removeAt(browserUrls.size - 1) + (username?.let { "&username=$it" } ?: "")
         val connection = URL(page).openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
@@ -299,6 +307,7 @@ class Device {
     fun signedIn(username: String = "ana"): Activity {
         launch()
         click(app.getString(R.string.pre_login_first_button_text))
+        if (browserUrls.isEmpty()) click("Students")
         signIn(username)
         return top
     }

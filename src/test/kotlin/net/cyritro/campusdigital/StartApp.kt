@@ -10,7 +10,8 @@ import org.robolectric.annotation.GraphicsMode
  * The README's start command (not a test; the test run leaves it out): starts the stand-in server,
  * launches the manifest's launcher through the app's own Application, runs until the app waits for
  * input, prints the texts on the screen it reached and writes a PNG of it to target/start-screen.png.
- * `-Dstart.user=<user>` also plays the sign-in page for that stand-in user.
+ * `-Dstart.user=<user>` also presses the login button, picks the IdP (`-Dstart.idp`, default Students)
+ * and plays the sign-in page for that stand-in user.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -21,6 +22,7 @@ class StartApp {
         device.launch()
         System.getProperty("start.user")?.let { user ->
             device.click(device.app.getString(R.string.pre_login_first_button_text))
+            if (device.browserUrls.isEmpty()) device.click(System.getProperty("start.idp", "Students"))
             device.signIn(user)
         }
         val file = File("target/start-screen.png")
