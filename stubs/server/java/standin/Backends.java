@@ -521,9 +521,8 @@ final class Backends {
             JsonObject detail = paymentDetail(e.getAsJsonObject());
             JsonObject p = new JsonObject();
             for (String f : new String[]{"amount", "concept", "currency", "expirationDate", "reference", "status"}) p.add(f, detail.get(f));
-            // The list class names the key "paiAt" (Gson) while its field is paidAt (what Moshi reads).
+            // The list class reads its paidAt field under the key "paiAt".
             p.add("paiAt", detail.get("paidAt"));
-            p.add("paidAt", detail.get("paidAt"));
             list.add(p);
         }
         return StandInServer.okCode(list);

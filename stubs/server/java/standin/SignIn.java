@@ -211,6 +211,11 @@ final class SignIn {
         return t;
     }
 
+    /** Lets every token issued so far run out, as their lifetime passing does. */
+    void expireAll() {
+        tokens.replaceAll((value, t) -> new Token(t.value, t.kind, t.username, t.session, now() - 1));
+    }
+
     Token refreshToken(String value) {
         Token t = tokens.get(value);
         return t != null && t.kind.endsWith("refresh") ? t : null;

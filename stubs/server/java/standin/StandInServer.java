@@ -80,6 +80,11 @@ public final class StandInServer {
         });
     }
 
+    /** Every token issued so far runs out (access, refresh and entity tokens), as after their lifetime. */
+    public synchronized void expireTokens() {
+        signIn.expireAll();
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

@@ -14,7 +14,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -279,10 +282,11 @@ class Device {
         return null
     }
 
-    /** Clicks the view showing this text (or its nearest clickable parent) and runs the app on. */
+    /** Clicks the view showing this text (or its nearest clickable parent or tab) and runs the app on. */
     fun click(text: String) {
         var view: View? = find(text) ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        // A tab of a TabLayout handles its own clicks (performClick selects it) without a listener.
+        while (view != null && !view.hasOnClickListeners() && view !is TabLayout.TabView) view = view.parent as? View
         (view ?: throw AssertionError("\"$text\" is not clickable")).performClick()
         settle()
     }
@@ -292,6 +296,41 @@ class Device {
             ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)} on screen")
         view.performClick()
         settle()
+    }
+
+    /** The web view on screen. */
+    fun webView(): WebView = windowRoots().firstNotNullOfOrNull { webView(it) } ?: throw AssertionError("no web view on screen: ${texts()}")
+
+    private fun webView(view: View): WebView? = when {
+        !view.isShown -> null
+        view is WebView -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /**
+     * Plays the page in the web view on screen going to url (a redirect, a form or a link): the app's
+     * WebViewClient decides first; if it lets the web view load the page and the view still stands,
+     * the page starts.
+     */
+    fun webGo(url: String) {
+        val web = webView()
+        val client = shadowOf(web).webViewClient
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val handled = client.shouldOverrideUrlLoading(web, request)
+        settle()
+        if (!handled && !shadowOf(web).wasDestroyCalled()) {
+            web.loadUrl(url)
+            client.onPageStarted(web, url, null)
+            settle()
+        }
     }
 
     /** A PNG of the top window (Robolectric's native graphics draw it). */

@@ -58,9 +58,9 @@ class PaymentDetailAdapter(val context: Context) :
             // With EUR the amount comes before the symbol, e.g. "12.50" and "€" give "12.50 €".
             // Other currencies put the symbol first.
             if (currency == PaymentCurrencyUnitEnum.EUR.toString())
-                binding.txtValue.text = "$totalAmount $coin"
+                binding.txtValue.text = "${itemViewModel.value} $coin"
             else
-                binding.txtValue.text = "$coin $totalAmount"
+                binding.txtValue.text = "$coin ${itemViewModel.value}"
 
             // Only MXN shows its ISO code; for any other currency the field is blanked.
             binding.txtISO.text =
