@@ -10,6 +10,8 @@ import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.hardware.biometrics.BiometricManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -40,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowNetworkInfo
 import standin.StandInServer
 
 /**
@@ -70,6 +73,10 @@ class Device {
         System.setProperty("standin.url", server.url())
         if (System.getProperty("device.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         server.reset()
+        // Each run is a new process: AndroidX's shared ViewModel factory keeps the Application
+        // it was first made with, and Robolectric keeps such statics from test to test.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         installKeyStore()
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f2b9c1e7a3d4e60")
         val keyguard = shadowOf(app.getSystemService(KeyguardManager::class.java))
@@ -97,6 +104,15 @@ class Device {
 
     fun screenLock(on: Boolean) {
         (Shadow.extract<Any>(app.getSystemService(BiometricManager::class.java)) as ShadowBiometricManager).setCanAuthenticate(on)
+    }
+
+    /** Switches the phone's network off or back on (Wi-Fi), as the system's connectivity reports it. */
+    fun network(on: Boolean) {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            if (!on) null else ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+            )
+        )
     }
 
     /** Starts the manifest's launcher activity, as the home screen does. */
