@@ -125,7 +125,8 @@ final class SignIn {
             if (old == null || !old.kind.equals("refresh") || old.expiresAt < now() || !sessions.contains(old.session)) {
                 return oauthError(400, "invalid_grant", "Unknown, expired or revoked refresh token");
             }
-            tokens.remove(old.value);
+            // The old refresh token stays valid until it expires or the session ends, so parallel
+            // refreshes of one session all succeed.
             return StandInServer.json(200, pair(old.username, old.session, times.get("scope").getAsString()));
         }
         return oauthError(400, "unsupported_grant_type", "Unsupported grant_type " + grant);
