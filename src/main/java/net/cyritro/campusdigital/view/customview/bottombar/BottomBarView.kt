@@ -144,6 +144,9 @@ class BottomBarView @JvmOverloads constructor(context: Context,
         this.post {
             initializeBottomNavigation()
             initializeIndicator()
+            // Items added during a layout pass lose their own layout request, so the menu view
+            // is measured again here.
+            bottomNavigation.getChildAt(0).requestLayout()
         }
     }
 

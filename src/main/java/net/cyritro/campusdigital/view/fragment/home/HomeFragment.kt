@@ -391,6 +391,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
     }
 
     private fun manageOneOrMoreServices(widgetsList: ArrayList<WidgetsData>){
+        initEditingWidgets(widgetsList)
         // Two or more widgets use the widgets grid. Zero or one widget uses the single-service
         // view.
         if (widgetsList.size > 1) {
