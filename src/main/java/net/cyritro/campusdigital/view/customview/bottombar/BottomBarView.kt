@@ -13,6 +13,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.core.view.doOnLayout
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
@@ -180,10 +181,10 @@ class BottomBarView @JvmOverloads constructor(context: Context,
     }
 
     /**
-     * Posted so the badge is attached after queued work on the navigation view has run.
+     * Deferred until the navigation view is laid out, so its items exist when the badge is attached.
      */
     fun updateMessageBadge(number: Int, activity: FragmentActivity) {
-        bottomNavigation.post {
+        bottomNavigation.doOnLayout {
             BottomNavigationViewBadge(context, bottomNavigation)
                     .setBadgeWithNumber(number, R.id.bottomBarMessage, activity)
         }
