@@ -80,6 +80,12 @@ class Device {
         // it was first made with, and Robolectric keeps such statics from test to test.
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // So does the analytics library's payments mode (its API key and the instance made with it).
+        for (field in listOf("apiKey", "campusDigitalAnalyticsApiImpWithApiKey")) {
+            net.cyritro.campusdigitalanalytics.CampusDigitalAnalyticsAPI.Companion::class.java.declaredFields
+                .plus(net.cyritro.campusdigitalanalytics.CampusDigitalAnalyticsAPI::class.java.declaredFields)
+                .first { it.name == field }.apply { isAccessible = true }.set(null, null)
+        }
         installKeyStore()
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f2b9c1e7a3d4e60")
         val keyguard = shadowOf(app.getSystemService(KeyguardManager::class.java))
@@ -107,6 +113,23 @@ class Device {
 
     fun screenLock(on: Boolean) {
         (Shadow.extract<Any>(app.getSystemService(BiometricManager::class.java)) as ShadowBiometricManager).setCanAuthenticate(on)
+    }
+
+    /** The phone's radios: Bluetooth LE and NFC hardware, and whether NFC is switched on in the settings. */
+    fun radios(ble: Boolean, nfc: Boolean, nfcOn: Boolean = false) {
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, ble)
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, nfc)
+        org.robolectric.shadows.ShadowNfcAdapter.setNfcHardwareExists(nfc)
+        android.nfc.NfcAdapter.getDefaultAdapter(app)?.let { shadowOf(it).setEnabled(nfcOn) }
+    }
+
+    /** Comes back to the app from another app it opened (settings...), as the back key there does. */
+    fun returnToApp() {
+        val top = stack.last()
+        top.controller.pause().stop()
+        runCatching { top.controller.restart() }
+        top.controller.start().resume()
+        settle()
     }
 
     /** Switches the phone's network off or back on (Wi-Fi), as the system's connectivity reports it. */

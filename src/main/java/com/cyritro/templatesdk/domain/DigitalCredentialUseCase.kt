@@ -16,6 +16,7 @@ import com.cyritro.templatesdk.models.BannerList
 import com.cyritro.templatesdk.models.Technology
 import io.reactivex.Observable
 import net.cyritro.campusdigital.domain.viewmodelUsecase.GetBannerListUseCase
+import net.cyritro.campusdigital.view.utils.AnalyticsHelper
 
 /**
  * The credential screen's work: its pages, the access key of a provider and the advertisements.
@@ -53,14 +54,16 @@ class DigitalCredentialUseCase(private val digitalCredentialAPI: DigitalCredenti
         })
     }
 
-    /** Opens with the provider's stored key; the callback hears the end. */
+    /** Opens with the provider's stored key; the callback hears the end, analytics the result. */
     fun emitKey(provider: KeysProvider, callback: EndBLECallback) {
         digitalCredentialAPI.emitKey(provider, object : EmitKeyListener {
             override fun onEmitKeySuccess() {
+                AnalyticsHelper.sendEventAccessControlResult(AnalyticsHelper.AccessVendor.Salto, AnalyticsHelper.Result.Success, null)
                 callback.onBLEisEndCallback()
             }
 
             override fun onEmitKeyFailure(error: EmitKeyError) {
+                AnalyticsHelper.sendEventAccessControlResult(AnalyticsHelper.AccessVendor.Salto, AnalyticsHelper.Result.Failed, null)
                 callback.onBLEisEndWithErrorCallback(error)
             }
         })

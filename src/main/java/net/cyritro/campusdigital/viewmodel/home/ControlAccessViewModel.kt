@@ -1,6 +1,7 @@
 package net.cyritro.campusdigital.viewmodel.home
 
 import android.content.Context
+import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -34,9 +35,10 @@ class ControlAccessViewModel(context: Context) : ViewModel(), DigitalCredentialC
 
         fun setBLEisEmit(bleIsEmit: Boolean) {
             flagBLEiSEmit = bleIsEmit
-            // The flag changes at once, while observers get the value later on the main thread
-            // through postValue.
-            liveBLEisEmit.postValue(bleIsEmit)
+            // On the main thread observers get the value at once, before the caller goes on to show
+            // an opening's result; from another thread later, through postValue.
+            if (Looper.myLooper() == Looper.getMainLooper()) liveBLEisEmit.value = bleIsEmit
+            else liveBLEisEmit.postValue(bleIsEmit)
         }
     }
 
