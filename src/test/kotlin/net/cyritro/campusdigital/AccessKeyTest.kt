@@ -1,5 +1,6 @@
 package net.cyritro.campusdigital
 
+import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import com.google.gson.JsonArray
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Issue 11: the lock key (created on the server, BLE opening, NFC) in the home's access block. */
@@ -94,10 +96,14 @@ class AccessKeyTest {
         device.returnToApp()
         val texts = device.texts()
         assertTrue(texts.toString(), "Acerca tu teléfono al lector para abrir la puerta." in texts)
-        // The reader reads the key; the code shows neither a read nor a failure.
+        // HCE hands the reader the key the server issued.
+        assertEquals(PreferenceManager.getDefaultSharedPreferences(device.app).getString("Salto", null),
+            com.saltosystems.justinmobile.sdk.hce.JustinHce.session!!.keyProvider().data)
+        // The reader reads the key; the code shows neither a read nor a failure (the clock stays,
+        // so the banners don't turn).
         assertTrue(JustinLockSimulator.readHce())
         assertTrue(JustinLockSimulator.failHceRead(503))
-        device.settle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(texts, device.texts())
     }
 }
