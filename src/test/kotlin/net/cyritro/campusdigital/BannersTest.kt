@@ -79,11 +79,20 @@ class BannersTest {
     }
 
     @Test
-    fun theBenefitsBannerWithTermsPendingChecksTheAgeFirst() {
+    fun theBenefitsBannerWithTermsPendingStopsAMinor() {
         device.signedIn("sofia")
         tapBanner("Benefits")
         assertTrue(device.texts().toString(), device.texts().containsAll(listOf("Contenido no disponible",
                 "Esta sección solo está disponible para personas mayores de edad.")))
+        assertEquals(0, requests("POST /campuspack-users/v3/api/advertisements/ad-3/metrics"))
+    }
+
+    @Test
+    fun theBenefitsBannerWithTermsPendingLeadsAnAdultToTheTerms() {
+        device.data { it.getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("user").add("termsOfService", JsonArray()) }
+        device.signedIn("ana")
+        tapBanner("Benefits")
+        assertTrue(device.texts().toString(), device.texts().containsAll(listOf("Términos y condiciones", "Aceptar")))
         assertEquals(0, requests("POST /campuspack-users/v3/api/advertisements/ad-3/metrics"))
     }
 
