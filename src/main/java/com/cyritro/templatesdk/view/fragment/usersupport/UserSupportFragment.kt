@@ -103,10 +103,10 @@ class UserSupportFragment : BaseUserFragment() {
                         // A non-empty type enables the button at full opacity; an empty type only
                         // dims it to half opacity.
                         if (type.isNotEmpty()){
-                            requireView().findViewById<CampusDigitalButton>(R.id.bt_confirm).isEnabled(type.isNotEmpty())
-                            requireView().findViewById<CampusDigitalButton>(R.id.bt_confirm).getButton().alpha = 1f
+                            this@UserSupportFragment.requireView().findViewById<CampusDigitalButton>(R.id.bt_confirm).isEnabled(type.isNotEmpty())
+                            this@UserSupportFragment.requireView().findViewById<CampusDigitalButton>(R.id.bt_confirm).getButton().alpha = 1f
                         } else {
-                            requireView().findViewById<CampusDigitalButton>(R.id.bt_confirm).getButton().alpha = 0.5f
+                            this@UserSupportFragment.requireView().findViewById<CampusDigitalButton>(R.id.bt_confirm).getButton().alpha = 0.5f
                         }
                     }
                 })
