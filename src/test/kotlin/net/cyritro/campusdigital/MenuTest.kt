@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.cyritro.campusdigitaluiresources.view.cdbutton.CampusDigitalButton
 import com.cyritro.digitalcredential.config.AuthStateManager
+import com.cyritro.templatesdk.view.utils.StorageHelper
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Issue 8: the menu, the benefits hub and its settings (terms, profile, GDPR cancel, support), versions and logout. */
@@ -84,6 +86,8 @@ class MenuTest {
     fun benefitsOpenTheSettingsForAnAdultWithTerms() {
         menu(benefits = true)
         shows("Configuración", "Mi perfil", "Cancelar mis datos", "Términos y condiciones", "Soporte")
+        device.click("Términos y condiciones")
+        assertEquals("https://www.partner-site.example/terms?lang=en", shadowOf(device.webView()).lastLoadedUrl)
     }
 
     @Test
@@ -109,6 +113,9 @@ class MenuTest {
         device.click("Culture")
         device.click("Guardar")
         shows("Thank you!", "Your profile is complete.", "See benefits")
+        device.click("See benefits")
+        assertEquals("https://www.partner-site.example/#partners", shadowOf(device.webView()).lastLoadedUrl)
+        device.back()
         val saved = user().getAsJsonObject("user")
         assertEquals("benefits-terms", saved.getAsJsonArray("termsOfService").single().asJsonObject.get("id").asString)
         assertEquals(listOf("sports", "technology", "culture"), saved.getAsJsonArray("interests").map { it.asString })
@@ -198,11 +205,13 @@ class MenuTest {
     fun logoutEndsTheSessionAndShowsPreLogin() {
         menu()
         val token = AuthStateManager.getInstance(device.app).current.accessToken
+        assertEquals("Students", StorageHelper.getIdpSelected(device.app))
         device.click("Cerrar sesión")
         served("POST /campuspack-users/v3/api/logout 200")
         assertTrue(device.top is SplashScreenActivity)
         shows("Te damos la bienvenida de nuevo", "Iniciar sesión")
         assertFalse(AuthStateManager.getInstance(device.app).current.isAuthorized)
+        assertEquals("", StorageHelper.getIdpSelected(device.app))
         val c = URL(device.server.url() + "/campuspack-users/v3/api/users/me").openConnection() as HttpURLConnection
         c.setRequestProperty("Authorization", "Bearer $token")
         assertEquals(401, c.responseCode)
