@@ -65,6 +65,8 @@ class MenuTest {
         device.clickId(R.id.fragment_menu_layout_profile)
         shows("Ana García López", "Computer Engineering", "Faculty", "Engineering")
         assertFalse(device.top.findViewById<View>(R.id.bottomBar_bottomNavigationView).isShown)
+        device.click("Academic record")
+        assertEquals("https://portal.campus.example/record/A01001", shadowOf(device.webView()).lastLoadedUrl)
     }
 
     @Test

@@ -205,7 +205,7 @@ open class MenuFragment : BaseDataBindingFragment<FragmentMenuBinding>(),
     }
 
     override fun goToCredentialsDetails() {
-        val credentialsDetailFragment = CredentialDetailFragment()
+        val credentialsDetailFragment = CredentialDetailFragment().apply { setCredentialDetailNavigator(this@MenuFragment) }
         childFragmentManager.beginTransaction().attach(credentialsDetailFragment).commit()
 
         // Added with a back stack entry, so back returns to the menu. The bottom bar is hidden
