@@ -431,12 +431,16 @@ final class Backends {
         return StandInServer.okCode(root.getAsJsonObject("hid").get("configuration"));
     }
 
-    /** A fresh invitation code for the device, replacing any earlier one. */
+    /**
+     * A fresh invitation code for the device, replacing any earlier one; or, where the user's record
+     * holds hidInvitationCode (one the access office typed in by hand), that code.
+     */
     private Reply hidInvitation(Call c) {
         String device = c.required("deviceId");
         hidUser(c);
         String hex = HexFormat.of().withUpperCase().formatHex(SignIn.random(8));
-        String code = hex.substring(0, 4) + "-" + hex.substring(4, 8) + "-" + hex.substring(8, 12) + "-" + hex.substring(12);
+        String code = c.user.has("hidInvitationCode") ? c.user.get("hidInvitationCode").getAsString()
+                : hex.substring(0, 4) + "-" + hex.substring(4, 8) + "-" + hex.substring(8, 12) + "-" + hex.substring(12);
         c.user.getAsJsonObject("hidInvitations").addProperty(device, code);
         JsonObject invitation = new JsonObject();
         invitation.addProperty("code", code);

@@ -1,7 +1,10 @@
 package net.cyritro.campusdigital
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
 import android.app.KeyguardManager
 import android.content.ComponentName
 import android.content.Intent
@@ -80,6 +83,9 @@ class Device {
         // it was first made with, and Robolectric keeps such statics from test to test.
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // So does LocalBroadcastManager, with the receivers that earlier runs' screens registered.
+        androidx.localbroadcastmanager.content.LocalBroadcastManager::class.java.getDeclaredField("mInstance")
+            .apply { isAccessible = true }.set(null, null)
         installKeyStore()
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f2b9c1e7a3d4e60")
         val keyguard = shadowOf(app.getSystemService(KeyguardManager::class.java))
@@ -116,6 +122,19 @@ class Device {
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
             )
         )
+    }
+
+    /** Switches Bluetooth on or off, as the quick settings do, and runs the app on. */
+    fun bluetooth(on: Boolean) {
+        switchBluetooth(on)
+        settle()
+    }
+
+    /** The adapter changes state and the system broadcasts it. */
+    private fun switchBluetooth(on: Boolean) {
+        val state = if (on) BluetoothAdapter.STATE_ON else BluetoothAdapter.STATE_OFF
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setState(state)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
     }
 
     /** Starts the manifest's launcher activity, as the home screen does. */
@@ -178,6 +197,11 @@ class Device {
                         start(intent, stack.last(), forResult?.requestCode)
                     intent.action == Intent.ACTION_VIEW && intent.data?.toString()?.startsWith(server.url() + "/auth/") == true ->
                         browserUrls.add(intent.data.toString())
+                    // The system's "turn Bluetooth on?" dialog: the user allows it.
+                    intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE && forResult != null -> {
+                        switchBluetooth(true)
+                        shadowOf(stack.last().activity).receiveResult(intent, Activity.RESULT_OK, null)
+                    }
                     else -> outside.add(intent)
                 }
                 continue@loop
@@ -204,6 +228,10 @@ class Device {
             }
             break
         }
+        // The system's task list (ActivityManager.getRunningTasks): the app's task, its top activity.
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setTasks(listOfNotNull(stack.lastOrNull()?.let {
+            ActivityManager.RunningTaskInfo().apply { topActivity = it.activity.componentName }
+        }))
         return moved
     }
 

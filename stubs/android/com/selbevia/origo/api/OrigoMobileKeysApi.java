@@ -33,7 +33,7 @@ public final class OrigoMobileKeysApi {
         if (mobileKeys == null) {
             readerConnectionController =
                     new OrigoReaderConnectionController(context.getApplicationContext());
-            mobileKeys = new OrigoMobileKeys();
+            mobileKeys = new OrigoMobileKeys(context.getApplicationContext());
         }
     }
 

@@ -417,6 +417,10 @@ class HidFragment : Hilt_HidFragment<FragmentDigitalHidViewBinding>(R.layout.fra
 	}
 	
 	private fun initLiveData() {
+		// A view made again (back from "try again") waits for its new run: the last run's
+		// configuration and result, still held here, are not handed to it again.
+		val lastConfiguration = hidViewModel.hidConfigurationLiveData.value
+		val lastInvitation = hidViewModel.hidInvitationLiveData.value
 		hidViewModel.viewErrorBackendState.observe(viewLifecycleOwner) { error ->
 			LogCat.log(LogCat.LogType.E, TAG, "Error: $error")
 			// Backend errors are wrapped with an empty first field and the status code as text.
@@ -427,6 +431,7 @@ class HidFragment : Hilt_HidFragment<FragmentDigitalHidViewBinding>(R.layout.fra
 			navigateToResult(ErrorContactUni(errorInvationCode))
 		}
 		hidViewModel.hidConfigurationLiveData.observe(viewLifecycleOwner) { dataHidConfiguration ->
+			if (dataHidConfiguration === lastConfiguration) return@observe
 			LogCat.log(
 				LogCat.LogType.D, TAG, "Application ID=${dataHidConfiguration.applicationId}" +
 						"  Application Version=${dataHidConfiguration.applicationVersion}" +
@@ -450,6 +455,7 @@ class HidFragment : Hilt_HidFragment<FragmentDigitalHidViewBinding>(R.layout.fra
 			)
 		}
 		hidViewModel.hidInvitationLiveData.observe(viewLifecycleOwner) { dataInvitationCode ->
+			if (dataInvitationCode === lastInvitation) return@observe
 			LogCat.log(LogCat.LogType.D, TAG, "Invitation Code=${dataInvitationCode.invitationCode}")
 			// The UI is updated before any navigation, so the state screen already shows INACTIVE
 			// when the user comes back from the error result.
