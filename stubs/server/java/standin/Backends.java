@@ -500,10 +500,13 @@ final class Backends {
         return StandInServer.ok(d);
     }
 
+    // The app sends the token that Firebase last handed it, "" until Firebase has issued one
+    // (StorageHelper.getFireBaseToken); there is nothing to register then.
     private Reply fcmToken(Call c) {
-        String token = c.required("token");
+        JsonElement token = c.jsonObject().get("token");
+        if (token == null || !token.isJsonPrimitive()) throw new Fail(400, "token is required");
         JsonArray tokens = c.user.getAsJsonArray("fcmTokens");
-        if (!StandInData.has(tokens, token)) tokens.add(token);
+        if (!token.getAsString().isEmpty() && !StandInData.has(tokens, token.getAsString())) tokens.add(token);
         return StandInServer.ok(JsonNull.INSTANCE);
     }
 

@@ -85,6 +85,11 @@ public final class StandInServer {
         signIn.expireAll();
     }
 
+    /** Changes the live data as the backends' operators would (a message published or withdrawn); sessions and the app's changes stay. */
+    public synchronized void edit(java.util.function.Consumer<JsonObject> change) {
+        change.accept(data.root);
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

@@ -3,6 +3,7 @@ package net.cyritro.campusdigital
 import android.app.Activity
 import android.app.Application
 import android.app.KeyguardManager
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -13,7 +14,10 @@ import android.hardware.biometrics.BiometricManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -39,6 +43,8 @@ import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
 import android.security.keystore.KeyGenParameterSpec
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -356,6 +362,80 @@ class Device {
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Pulls the screen down from the view showing this text (pull to refresh) and runs the app on. */
+    fun swipeDown(text: String) {
+        val view = find(text) ?: throw AssertionError("no \"$text\" on screen: ${texts()}")
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val root = view.rootView
+        val x = at[0] + view.width / 2f
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) = MotionEvent.obtain(start, start + step * 16L, action, x, at[1] + step * 40f, 0)
+            .also { root.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, step)
+        touch(MotionEvent.ACTION_UP, 10)
+        endViewAnimations(root)
+        settle()
+    }
+
+    /** Robolectric draws no frames, so a view animation (the refresh spinner's) never ends: the phone's next frames end it. */
+    private fun endViewAnimations(view: View) {
+        view.animation?.let { animation ->
+            val parent = view.parent as View
+            if (!animation.isInitialized) animation.initialize(view.width, view.height, parent.width, parent.height)
+            val now = android.view.animation.AnimationUtils.currentAnimationTimeMillis()
+            val frame = android.view.animation.Transformation()
+            animation.getTransformation(now, frame)
+            animation.getTransformation(now + animation.computeDurationHint(), frame)
+            if (!animation.fillAfter) view.clearAnimation()
+            View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(view)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) endViewAnimations(view.getChildAt(i))
+    }
+
+    /** Plays Firebase's host: the service that the manifest declares for MESSAGING_EVENT gets what Firebase hands it. */
+    private fun messaging(deliver: (FirebaseMessagingService) -> Unit) {
+        val info = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).single()
+        val controller = Robolectric.buildService(Class.forName(info.serviceInfo.name).asSubclass(FirebaseMessagingService::class.java)).create()
+        deliver(controller.get())
+        controller.destroy()
+        settle()
+    }
+
+    /** Firebase issues the app a new registration token. */
+    fun fcmToken(token: String) = messaging { it.onNewToken(token) }
+
+    /** A push with a notification payload reaches the phone (the RemoteMessage holds the keys Firebase receives). */
+    fun push(title: String, body: String) = messaging {
+        it.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("google.message_id", "0:${System.nanoTime()}")
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", title)
+            putString("gcm.n.body", body)
+        }))
+    }
+
+    /** The notifications the app posted, newest last. */
+    val notifications: List<android.app.Notification>
+        get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** Taps the newest notification: its PendingIntent starts its activity (a new task clears the old one). */
+    fun tapNotification(): Activity {
+        val intent = shadowOf(notifications.last().contentIntent).savedIntent
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) close()
+        start(intent, null, null)
+        settle()
+        return top
+    }
+
+    /** Swipes the app away from recents: its activities are destroyed; its process and storage stay. */
+    fun close() {
+        stack.lastOrNull()?.takeIf { !it.activity.isDestroyed }?.controller?.pause()?.stop()
+        stack.reversed().forEach { if (!it.activity.isDestroyed) it.controller.destroy() }
+        stack.clear()
+        settle()
     }
 
     /** Signs a user in from the launcher: splash, pre-login, login button, sign-in page, home. */
