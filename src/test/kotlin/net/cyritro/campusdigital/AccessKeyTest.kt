@@ -87,8 +87,18 @@ class AccessKeyTest {
     }
 
     @Test
-    fun nfcHandsTheKeyToTheReaderOnceNfcIsOn() {
-        accessBlock(phoneNfc = true, nfcOn = false)
+    fun nfcHandsTheKeyToTheReaderWhenNfcIsOnOrOnceTurnedOn() {
+        accessBlock(phoneNfc = true, nfcOn = true)
+        assertTrue(device.texts().toString(), "Acerca tu teléfono al lector para abrir la puerta." in device.texts())
+        assertEquals(PreferenceManager.getDefaultSharedPreferences(device.app).getString("Salto", null),
+            com.saltosystems.justinmobile.sdk.hce.JustinHce.session!!.keyProvider().data)
+        assertTrue(JustinLockSimulator.readHce())
+        // Started again with NFC switched off: the block asks for it.
+        device.close()
+        JustinLockSimulator.reset()
+        device.radios(ble = true, nfc = true, nfcOn = false)
+        device.launch()
+        device.click("Students")
         assertTrue(device.texts().toString(), "NFC desactivado" in device.texts())
         device.click("Ir a ajustes")
         assertEquals("android.settings.NFC_SETTINGS", device.outside.last().action)

@@ -88,6 +88,10 @@ class PaymentsTest {
         device.click("Aceptar")
         assertShown(device, "Referencia: PAY-1001")
         assertEquals(2, device.server.log.count { it == "GET $payments/PAY-1001 200" })
+        // The detail's back arrow returns to the list, not to the result.
+        device.clickId(R.id.imageNavigationBack)
+        assertShown(device, "Todos", "Pagado")
+        assertFalse(device.texts().toString(), device.texts().any { it == "Pago realizado" || it == "Referencia: PAY-1001" })
     }
 
     @Test

@@ -134,13 +134,14 @@ class BLEFragment: BaseDataBindingFragment<FragmentBleViewBinding>(),
         if (hasKey) {
             if (entityIsActiveNFC) {
                 if (mobileHaveNFC) {
-                    // If NFC is on, only the NFC text is shown and Bluetooth is not set up. The
+                    // If NFC is on, the NFC text is shown, HCE is set up and Bluetooth is not. The
                     // BLE button appears only when NFC is absent, not enabled for the entity, or
                     // declined in the dialog.
                     if (checkMobileIsActiveNFC()) {
                         showDialogToActiveNFC()
                     } else {
                         showNFCText(true)
+                        controlAccessViewModel.initHCE(requireContext(), KeysProvider.Salto)
                     }
                 } else {
                     showNFCText(false)
