@@ -59,7 +59,7 @@ object ColorUtils {
      * Ajustar el color a un double
      * */
     private fun adjust(colorChannel: Int): Double {
-        val colorDouble = colorChannel.toDouble()
+        val colorDouble = colorChannel.toDouble() / 255.0
         return if (colorDouble < 0.04045) {
             colorDouble / 12.92
         } else {
