@@ -37,7 +37,7 @@ class InformativeBanner @JvmOverloads constructor(
         tvText.text = text
 
         if (backgroundColor != null) {
-            backgroundColor
+            clContainer.setBackgroundColor(context.resources.getColor(backgroundColor, null))
         }
 
         iconResId?.let {
