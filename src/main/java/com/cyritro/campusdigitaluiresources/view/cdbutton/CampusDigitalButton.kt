@@ -19,7 +19,7 @@ class CampusDigitalButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = R.style.CampusDigitalButtonStyle
-) : ConstraintLayout(context, attrs, defStyle) {
+) : ConstraintLayout(context, attrs, 0, defStyle) {
 
     init {
         val inflater = LayoutInflater.from(context)
