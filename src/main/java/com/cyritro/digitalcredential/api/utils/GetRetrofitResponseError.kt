@@ -1,6 +1,7 @@
 package com.cyritro.digitalcredential.api.utils
 
 import com.cyritro.digitalcredential.api.data.error.RetrofitResponseError
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 import kotlin.io.readText
@@ -10,10 +11,13 @@ import kotlin.io.readText
  */
 fun <T> Response<T>.getResponseError(): RetrofitResponseError {
     val jsonObject = errorBody()?.charStream()?.readText()?.let {
-        // An empty body gives null, so the status line is used; a body that is not JSON makes the
-        // JSONObject constructor throw.
+        // An empty body or a body that is not JSON gives null, so the status line is used.
         return@let if (it.isNotEmpty()) {
-            JSONObject(it)
+            try {
+                JSONObject(it)
+            } catch (e: JSONException) {
+                null
+            }
         } else null
     }
     val (message, status) = if(jsonObject?.toString() != null){
