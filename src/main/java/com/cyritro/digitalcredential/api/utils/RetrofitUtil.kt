@@ -31,6 +31,7 @@ object RetrofitUtil {
     private const val ALGORITHM = "sha256/"
     private const val HASH = "sha256//u3YrtC6+VQWljoXd170g9VXFbnNgBIOYRlpL+zCGu0="
     private const val NEXT_HASH = "sha256/yK0sAPGj1oT7YNRpR/ZfsQlt4pEEKbt0VIil23aTvus="
+    @Volatile
     private var retrofit: Retrofit? = null
 
     private val loggingInterceptor = HttpLoggingInterceptor()
@@ -38,7 +39,7 @@ object RetrofitUtil {
     fun getRetrofitInstance(context: Context): Retrofit {
         // The first built instance is kept, and the context passed on later calls is ignored.
         return retrofit ?: synchronized(RetrofitUtil::class.java){
-            buildRetrofit(context).also{
+            retrofit ?: buildRetrofit(context).also{
                 retrofit = it
             }
         }
