@@ -217,6 +217,10 @@ class MenuTest {
         val c = URL(device.server.url() + "/campuspack-users/v3/api/users/me").openConnection() as HttpURLConnection
         c.setRequestProperty("Authorization", "Bearer $token")
         assertEquals(401, c.responseCode)
+        // Signing in again in the same run opens one sign-in page.
+        device.click("Iniciar sesión")
+        device.click("Students")
+        assertEquals(device.browserUrls.toString(), 1, device.browserUrls.size)
     }
 
     @Test

@@ -122,6 +122,22 @@ class SignInTest {
     }
 
     @Test
+    fun signInRefusedByTheProviderOrAtTheCodeExchangeReturnsToPreLoginSecond() {
+        device.launch()
+        device.click(text(R.string.pre_login_first_button_text))
+        device.click("Students")
+        device.signIn("nobody")
+        assertFalse(device.server.log.toString(), device.server.log.any { it.startsWith("POST /auth/token") })
+        shows(*preLoginSecond)
+        device.data { it.getAsJsonObject("tokens").addProperty("codeExpiresIn", -1) }
+        device.click(text(R.string.pre_login_second_button_text))
+        device.click("Students")
+        device.signIn("ana")
+        served("POST /auth/token 400")
+        shows(*preLoginSecond)
+    }
+
+    @Test
     fun noScreenLockShowsTheSettingsDialogThenPreLoginSecond() {
         device.screenLock(false)
         device.launch()

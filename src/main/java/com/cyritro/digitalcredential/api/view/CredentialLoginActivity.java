@@ -33,6 +33,7 @@ import net.openid.appauth.ClientAuthentication;
 import net.openid.appauth.ClientSecretBasic;
 import net.openid.appauth.ClientSecretPost;
 import net.openid.appauth.EndSessionRequest;
+import net.openid.appauth.NoClientAuthentication;
 import net.openid.appauth.RegistrationRequest;
 import net.openid.appauth.RegistrationResponse;
 import net.openid.appauth.ResponseTypeValues;
@@ -119,8 +120,8 @@ public class CredentialLoginActivity extends Activity {
 
         IdpKey idp = mEntityConfiguration.getIdp(context, mKey);
 
-        // Without an IdpKey for mKey there is no end-session URL, so no request starts and the
-        // logout handler is not called.
+        // Without an IdpKey for mKey there is no end-session URL, so no request starts; the
+        // logout is reported as done and the activity closes.
         if (idp != null) {
             AuthorizationServiceConfiguration serviceConfiguration = new AuthorizationServiceConfiguration(
                     mConfiguration.getAuthEndpointUri(), /* auth endpoint */
@@ -129,10 +130,13 @@ public class CredentialLoginActivity extends Activity {
                     Uri.parse(idp.getEndSessionUrl())  /* end session endpoint */
             );
             net.openid.appauth.EndSessionRequest endSessionRequest = new net.openid.appauth.EndSessionRequest.Builder(serviceConfiguration)
-                    .setIdTokenHint(idp.getAlias()).setPostLogoutRedirectUri(Uri.parse(idp.getEndSessionUrl())).build();
+                    .setIdTokenHint(AuthStateManager.getInstance(this.context).getCurrent().getIdToken()).setPostLogoutRedirectUri(mConfiguration.getRedirectUri()).build();
             mAuthServiceLogout = new AuthorizationService(this);
             // Request code 23 is matched in onActivityResult to report logout.
             startActivityForResult(mAuthServiceLogout.getEndSessionRequestIntent(endSessionRequest), 23);
+        } else {
+            mInternalLogoutHandler.onInternalLogoutSuccess();
+            this.finish();
         }
     }
 
@@ -161,8 +165,8 @@ public class CredentialLoginActivity extends Activity {
             initializeAppAuth();
 
         } else {
+            newConfig = true;
             initializeAppAuth();
-            checkRefresh();
         }
 
         if (mExecutor.isShutdown()) {
@@ -381,9 +385,10 @@ public class CredentialLoginActivity extends Activity {
 
         warmUpBrowser();
 
-        // Only newConfig triggers checkRefresh here. The unchanged-configuration path in init
-        // calls checkRefresh itself right after initializeAppAuth.
+        // Only newConfig triggers checkRefresh here. Both paths in init set it before
+        // initializeAppAuth, and it is cleared so that each run checks once.
         if (newConfig) {
+            newConfig = false;
             checkRefresh();
         }
 
@@ -400,8 +405,10 @@ public class CredentialLoginActivity extends Activity {
             TokenRequest request,
             AuthorizationService.TokenResponseCallback callback) {
         LogCat.log(LogCat.LogType.D, TAG, "RC_AUTH: performTokenRequest");
-        // The client secret is sent in the token request body on every exchange and refresh.
-        ClientAuthentication clientAuthentication = new ClientSecretPost(Configuration.getInstance(this).getClientSecret());
+        // The client secret, when the configuration has one, is sent in the token request body on
+        // every exchange and refresh.
+        String clientSecret = Configuration.getInstance(this).getClientSecret();
+        ClientAuthentication clientAuthentication = clientSecret != null ? new ClientSecretPost(clientSecret) : NoClientAuthentication.INSTANCE;
 
         mAuthService.performTokenRequest(
                 request,
@@ -414,12 +421,15 @@ public class CredentialLoginActivity extends Activity {
             AuthorizationException authException) {
 
         mAuthStateManager.updateAfterTokenResponse(tokenResponse, authException);
-        // A failed code exchange is only logged. No handler is called and the activity stays open.
+        // A failed code exchange reports failure and closes the activity.
         if (!mAuthStateManager.getCurrent().isAuthorized()) {
             final String message = "Login flow incomplete: " +
                     (authException != null ? authException.error : "unknown_error");
 
             runOnUiThread(() -> LogCat.log(LogCat.LogType.I, TAG, "RESULT_CANCELED: cancelled"));
+            mInternalLoginHandler.onInternalLoginFailure(message);
+            mAuthService.dispose();
+            this.finish();
         } else {
 
             AuthState auth = mAuthStateManager.getCurrent();
@@ -479,9 +489,8 @@ public class CredentialLoginActivity extends Activity {
 
                 LogCat.log(LogCat.LogType.I, TAG, "RC_AUTH: Authorization flow failed: " + ex.getMessage());
 
-                // Only a user cancellation reports failure and closes the activity. Other errors
-                // are only logged.
-                if (ex.getMessage().equals(AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.getMessage())) {
+                // A user cancellation and every other error report failure and close the activity.
+                if (TextUtils.equals(ex.getMessage(), AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.getMessage())) {
                     mInternalLoginHandler.onInternalLoginFailure(ex.getMessage());
 
                     if (mAuthService != null) {
@@ -489,6 +498,13 @@ public class CredentialLoginActivity extends Activity {
                     }
                     this.finish();
 
+                } else {
+                    mInternalLoginHandler.onInternalLoginFailure(ex.getMessage() != null ? ex.getMessage() : "Authorization flow failed: " + ex.error);
+
+                    if (mAuthService != null) {
+                        mAuthService.dispose();
+                    }
+                    this.finish();
                 }
 
             } else {
