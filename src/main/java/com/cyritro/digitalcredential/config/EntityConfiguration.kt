@@ -71,7 +71,7 @@ class EntityConfiguration(mContext: Context) {
     try {
       val configSink = configIs.source().buffer()
       configSink.readAll(configBuf)
-      mConfigJson = JSONObject(configBuf.readString(StandardCharsets.UTF_8))
+      mConfigJson = JSONObject(configBuf.clone().readString(StandardCharsets.UTF_8))
     } catch (ex: IOException) {
       throw InvalidConfigurationException("Failed to read configuration: ${ex.message}")
     } catch (ex: JSONException) {
@@ -155,10 +155,10 @@ class EntityConfiguration(mContext: Context) {
     val idpSelected = appSharedPrefs.getString("idp_name", "")
     return if (idpSelected == null || idpSelected == "") {
       val items = idps.filter { it.apikey == apikey }
-      items[0]
+      items.firstOrNull()
     } else {
       val items = idps.filter { it.name == idpSelected }
-      items[0]
+      items.firstOrNull()
     }
   }
 
