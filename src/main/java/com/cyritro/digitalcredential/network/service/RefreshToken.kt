@@ -9,6 +9,7 @@ import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.ClientSecretPost
+import net.openid.appauth.NoClientAuthentication
 
 /**
  * Refreshes the session's access token with its refresh token at the sign-in service. The given
@@ -31,7 +32,7 @@ class RefreshToken(private val context: Context, private val authStateManager: A
         )
         authState.performActionWithFreshTokens(
             authService,
-            ClientSecretPost(configuration.clientSecret)
+            configuration.clientSecret?.let { ClientSecretPost(it) } ?: NoClientAuthentication.INSTANCE
         ) { accessToken, _, ex ->
             authService.dispose()
             authStateManager.replace(authState)
