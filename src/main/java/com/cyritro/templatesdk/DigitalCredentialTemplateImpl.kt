@@ -124,9 +124,15 @@ class DigitalCredentialTemplateImpl(apiKey: String, context: Context) : DigitalC
         // Callbacks are registered only when the credential screen is hosted. The true flag also
         // reports fragments nested inside the parent manager's fragments.
         if (fragment is DigitalCredentialFragment) {
+            parentFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
             parentFragmentManager
                     .registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true)
         }
+    }
+
+    override fun onDestroy() {
+        parentFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
+        super.onDestroy()
     }
 
     override fun doLogin(listener: DigitalCredentialLoginListener) {
@@ -274,7 +280,6 @@ class DigitalCredentialTemplateImpl(apiKey: String, context: Context) : DigitalC
 
     override fun goToCredentialsDetails() {
         CredentialDetailFragment().run {
-            this@DigitalCredentialTemplateImpl.childFragmentManager.beginTransaction().attach(this).commit()
             // add keeps the credential screen's view underneath, so back only removes this
             // overlay. That is why its go-back listener resends the screen event instead of the
             // screen being rebuilt.
@@ -285,7 +290,7 @@ class DigitalCredentialTemplateImpl(apiKey: String, context: Context) : DigitalC
     override fun onBoardingUserCreate() {
         DigitalCredentialFragment.createFragmentWithData(false).run {
             // No back stack entry is added, so back does not return to onboarding.
-            this@DigitalCredentialTemplateImpl.parentFragmentManager.beginTransaction().replace(R.id.content_fragment,this).commit()
+            this@DigitalCredentialTemplateImpl.parentFragmentManager.beginTransaction().replace(R.id.content_fragment,this,"DigitalCredentialFragment_TAG_Name").commit()
 
             // Setting the navigator after commit still runs before the fragment is attached,
             // because commit only schedules the transaction.
@@ -300,8 +305,9 @@ class DigitalCredentialTemplateImpl(apiKey: String, context: Context) : DigitalC
         parentFragmentManager.popBackStack()
         parentFragmentManager.popBackStack()
         // This local shadows the fragment property. The lookup is by the tag given in
-        // onViewCreated, on the child manager.
-        val fragment = childFragmentManager.findFragmentByTag("DigitalCredentialFragment_TAG_Name")
+        // onViewCreated on the child manager, or in onBoardingUserCreate on the parent manager.
+        val fragment = childFragmentManager.findFragmentByTag("DigitalCredentialFragment_TAG_Name") as? DigitalCredentialFragment
+                ?: parentFragmentManager.findFragmentByTag("DigitalCredentialFragment_TAG_Name")
         if (fragment is DigitalCredentialFragment) {
             fragment.reloadData()
         }
@@ -319,7 +325,7 @@ class DigitalCredentialTemplateImpl(apiKey: String, context: Context) : DigitalC
         parentFragmentManager.popBackStack()
         parentFragmentManager.popBackStack()
 
-        // Same lookup as endCompleteProfile, using the tag set in onViewCreated.
+        // Looks only on the child manager, by the tag set in onViewCreated.
         val fragment = childFragmentManager.findFragmentByTag("DigitalCredentialFragment_TAG_Name")
         if (fragment is DigitalCredentialFragment) {
             fragment.reloadData()
