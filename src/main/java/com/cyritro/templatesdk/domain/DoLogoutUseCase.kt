@@ -23,6 +23,7 @@ class DoLogoutUseCase (private val digitalCredentialAPI: DigitalCredentialApi) {
             digitalCredentialAPI.doLogout(object : DoLogoutListener {
                 override fun onLogoutSuccess() {
                     emitter.onNext(true)
+                    emitter.onComplete()
                 }
 
                 override fun onLogoutFailure(error: LogoutError) {
