@@ -9,6 +9,7 @@ import com.cyritro.templatesdk.DigitalCredentialTemplate
 import com.cyritro.templatesdk.R
 import com.cyritro.templatesdk.domain.genericcases.GetUserInfoUseCase
 import com.cyritro.templatesdk.listeners.TemplateIdpListener
+import com.cyritro.templatesdk.view.fragment.IdpFragment
 
 class SelectIdpActivity : AppCompatActivity() {
 
@@ -16,7 +17,7 @@ class SelectIdpActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.template_idp_activity)
 
-        val fragment = DigitalCredentialTemplate.selectIdp(object : TemplateIdpListener {
+        val idpListener = object : TemplateIdpListener {
             override fun onIdpSelected(apiKey: String) {
                 LogCat.log(
                     LogCat.LogType.D,
@@ -28,16 +29,25 @@ class SelectIdpActivity : AppCompatActivity() {
                 listener.onIdpSelected(apiKey)
                 finish()
             }
-        })
+        }
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.template_idp_container, fragment)
-            .addToBackStack(null)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.template_idp_container, DigitalCredentialTemplate.selectIdp(idpListener))
+                .addToBackStack(null)
+                .commit()
+        } else {
+            (supportFragmentManager.findFragmentById(R.id.template_idp_container) as? IdpFragment)
+                ?.setListener(idpListener)
+        }
+
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0) finish()
+        }
     }
 
     companion object {
-        private val TAG = GetUserInfoUseCase::class.simpleName
+        private val TAG = SelectIdpActivity::class.simpleName
         /**
          * This is static, so setIdpListener must run before this activity starts. Reading it while
          * unset throws UninitializedPropertyAccessException. It holds only the last listener
