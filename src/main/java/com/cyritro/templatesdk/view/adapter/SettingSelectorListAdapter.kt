@@ -44,6 +44,7 @@ class SettingSelectorListAdapter(
 
         if(item.status) {
             TextViewCompat.setTextAppearance(holder.textTitle, R.style.TextViewTitle)
+            holder.itemView.alpha = 1f
             holder.itemView.setOnClickListener {
                 callback.optionSelected(position)
             }
