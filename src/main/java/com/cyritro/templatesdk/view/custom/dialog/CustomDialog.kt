@@ -52,7 +52,7 @@ class CustomDialog(context: Context) : Dialog(context, android.R.style.Theme_Tra
 
         // Configure cancelable and canceledOnTouchOutside properties
         this.setCancelable(isCancelableValue)
-        this.setCanceledOnTouchOutside(isCancelableValue)
+        this.setCanceledOnTouchOutside(cancelableOnTouch)
 
         // The click handlers read the listener fields when clicked. A listener set later with a
         // setter therefore takes effect without rebinding.
@@ -108,6 +108,7 @@ class CustomDialog(context: Context) : Dialog(context, android.R.style.Theme_Tra
                 if (titleString!!.isNotEmpty()) {
                     findViewById<AppCompatTextView>(R.id.tv_title_dialog).text = titleString
                     findViewById<AppCompatTextView>(R.id.tv_title_dialog).visibility = View.VISIBLE
+                    findViewById<RelativeLayout>(R.id.content_title_dialog)?.visibility = View.VISIBLE
                 } else {
                     findViewById<RelativeLayout>(R.id.content_title_dialog).visibility = View.GONE
                 }
