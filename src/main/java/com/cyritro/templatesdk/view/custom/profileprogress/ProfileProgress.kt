@@ -41,6 +41,7 @@ class ProfileProgress @JvmOverloads constructor(context: Context, attrs:Attribut
 	}
 
 	fun configureScreen(userInfo: UserInfo, colorComplete: Int){
+		progressTask = 50
 		// Null and empty lists both count as not completed.
 		hasStudys = !userInfo.cardInfo.studies.isNullOrEmpty()
 		hasInterests = !userInfo.interest.isNullOrEmpty()
