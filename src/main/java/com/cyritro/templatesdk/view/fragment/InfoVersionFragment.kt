@@ -14,7 +14,7 @@ import com.cyritro.templatesdk.R
 class InfoVersionFragment : BaseFragment() {
 
     override fun getClassSimpleName(): String {
-        return TermsWebFragment::class.java.simpleName
+        return InfoVersionFragment::class.java.simpleName
     }
 
     override fun onCreateView(
