@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleOwner
 import com.cyritro.templatesdk.R
 import com.cyritro.templatesdk.view.custom.CardTemplate
 import com.cyritro.templatesdk.view.fragment.BaseUserFragment
@@ -26,6 +27,8 @@ class DigitalCredentialFragment : BaseUserFragment() {
     }
 
     private var navigator: DigitalCredentialNavigator? = null
+
+    private var observedOwner: LifecycleOwner? = null
 
     fun setDigitalCredentialNavigator(navigator: DigitalCredentialNavigator) {
         this.navigator = navigator
@@ -65,6 +68,8 @@ class DigitalCredentialFragment : BaseUserFragment() {
     }
 
     private fun observeUser() {
+        if (observedOwner === viewLifecycleOwner) return
+        observedOwner = viewLifecycleOwner
         getViewModel().userLiveData.observe(viewLifecycleOwner) { resource ->
             requireView().findViewById<CardTemplate>(R.id.card_template)
                 .setupCard(resource.data, Utils.getMainColor(requireContext()))
