@@ -137,9 +137,9 @@ class BLESliderFragment : BaseFragment() {
     }
 
     /**
-     * On API 26 and below only coarse location is checked, and on API 28 and above fine location.
-     * Request code 13 sends the dialog result to onRequestPermissionsResult, which starts BLE with
-     * initBLE. An already granted permission goes straight to emitKey instead.
+     * On API 26 and below only coarse location is checked, and on API 27 and above fine location.
+     * Request code 13 sends the dialog result to onRequestPermissionsResult, which then emits the
+     * key as an already granted permission does.
      */
     private fun checkPermissions() {
         val permissionManager = PermissionManager()
@@ -149,16 +149,14 @@ class BLESliderFragment : BaseFragment() {
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 object : PermissionManager.PermissionAskListener {
                     override fun onNeedPermission() {
-                        ActivityCompat.requestPermissions(
-                            requireActivity(),
+                        requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
                             13
                         )
                     }
 
                     override fun onPermissionPreviouslyDenied() {
-                        ActivityCompat.requestPermissions(
-                            requireActivity(),
+                        requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
                             13
                         )
@@ -178,22 +176,20 @@ class BLESliderFragment : BaseFragment() {
                     }
                 })
 
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        } else {
             permissionManager.checkPermission(
                 requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 object : PermissionManager.PermissionAskListener {
                     override fun onNeedPermission() {
-                        ActivityCompat.requestPermissions(
-                            requireActivity(),
+                        requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                             13
                         )
                     }
 
                     override fun onPermissionPreviouslyDenied() {
-                        ActivityCompat.requestPermissions(
-                            requireActivity(),
+                        requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                             13
                         )
@@ -243,7 +239,7 @@ class BLESliderFragment : BaseFragment() {
                 if ((grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 ) {
                     showLoadingButtonBLE()
-                    viewModel.initBLE(requireActivity(), bleCallback)
+                    viewModel.emitKey(KeysProvider.Salto, bleCallback)
                 }
             }
         }
@@ -263,6 +259,7 @@ class BLESliderFragment : BaseFragment() {
                     405 -> showErrorDialog(CustomError(405))
                     414 -> {
                         hasKey = false
+                        shouldDisableBle = true
                         view?.findViewById<ProgressBar>(R.id.progress_bar)?.visibility =
                             View.GONE // Ocultar ProgressBar
                         disableBLEButton()
@@ -273,6 +270,7 @@ class BLESliderFragment : BaseFragment() {
                     505 -> showErrorDialog(CustomError(505))
                 }
             } else if (error is EmitKeyError.NoKeyForThisProvider) {
+                shouldDisableBle = true
                 disableBLEButton()
             }
         }
@@ -385,13 +383,16 @@ class BLESliderFragment : BaseFragment() {
     }
 
     /**
-     * Mirrors the emit flag held on the view model's companion, so every observing fragment shows
-     * the same loading or idle state.
+     * Mirrors the emit flag held on the view model's companion, so every observing fragment with
+     * BLE enabled shows the same loading or idle state.
      */
     private fun liveBLEisEmit() {
         DigitalCredentialViewModel.liveBLEisEmit.observe(
             viewLifecycleOwner
         ) { isEmit ->
+            if (shouldDisableBle) {
+                return@observe
+            }
             if (isEmit) {
                 showLoadingButtonBLE()
             } else {
