@@ -100,12 +100,13 @@ class UserSupportFragment : BaseUserFragment() {
                 setData(it.requestListType, object : SupportRequestTypeListener {
                     override fun getSupportRequestType(type: String) {
                         requestTypeId = type
-                        // A non-empty type enables the button at full opacity; an empty type only
-                        // dims it to half opacity.
+                        // A non-empty type enables the button at full opacity; an empty type
+                        // disables it and dims it to half opacity.
                         if (type.isNotEmpty()){
                             this@UserSupportFragment.requireView().findViewById<CampusDigitalButton>(R.id.bt_confirm).isEnabled(type.isNotEmpty())
                             this@UserSupportFragment.requireView().findViewById<CampusDigitalButton>(R.id.bt_confirm).getButton().alpha = 1f
                         } else {
+                            this@UserSupportFragment.requireView().findViewById<CampusDigitalButton>(R.id.bt_confirm).isEnabled(false)
                             this@UserSupportFragment.requireView().findViewById<CampusDigitalButton>(R.id.bt_confirm).getButton().alpha = 0.5f
                         }
                     }
