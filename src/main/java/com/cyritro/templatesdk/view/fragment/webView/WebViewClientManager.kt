@@ -9,6 +9,8 @@ import com.cyritro.templatesdk.view.utils.loadUrlWithCheck
 
 class WebViewClientManager : WebViewClient(){
 
+    private var reloadedUrl: String? = null
+
     /**
      * Used on API 24 and above; the result of loadUrlWithCheck becomes the override decision.
      */
@@ -30,11 +32,13 @@ class WebViewClientManager : WebViewClient(){
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        // A page that finishes with zero content height is reloaded. A null view falls through to
+        // A page that finishes with zero content height is reloaded once. A null view falls through to
         // super.
-        if (view?.contentHeight == 0) {
+        if (view?.contentHeight == 0 && url != reloadedUrl) {
+            reloadedUrl = url
             view.reload()
         } else {
+            reloadedUrl = null
             super.onPageFinished(view, url)
         }
     }
