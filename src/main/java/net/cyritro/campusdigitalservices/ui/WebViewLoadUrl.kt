@@ -55,7 +55,10 @@ fun WebView?.loadUrlWithCheck(url: String?,
 }
 
 private fun openBrowser(context: Context, url: String) {
-    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    } catch (_: ActivityNotFoundException) {
+    }
 }
 
 private fun isStartWithUrlNormal(url: String) = url.startsWith(HTTP) || url.startsWith(HTTPS)

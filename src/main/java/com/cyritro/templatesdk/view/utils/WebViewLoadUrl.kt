@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import java.net.URISyntaxException
 
 private const val BROWSER_FALLBACK_URL = "browser_fallback_url"
 private const val HTTPS = "https"
@@ -15,8 +16,8 @@ private const val INTENT = "intent://"
 private const val URL_GOOGLE_VIEWER = "https://docs.google.com/viewer?url="
 
 /**
- * Returns true only when the URL was handed to an intent fallback or to an external app; http(s)
- * and PDF URLs are handled here and return false.
+ * Returns true when the URL was handed to a PDF viewer, an intent fallback or an external app;
+ * http(s) URLs are handled here and return false.
  */
 fun WebView?.loadUrlWithCheck(url: String?, additionalHttpHeaders: Map<String, String>? = null, needLoadOtherUrl: Boolean = true): Boolean {
     if (url == null || this == null) return false
@@ -35,7 +36,7 @@ fun WebView?.loadUrlWithCheck(url: String?, additionalHttpHeaders: Map<String, S
             loadUrl(URL_GOOGLE_VIEWER + url)
         else
             this.context.openBrowser(url)
-        return false
+        return true
     }
 
     if (url.startsWith(INTENT)) {
@@ -51,8 +52,11 @@ fun WebView?.loadUrlWithCheck(url: String?, additionalHttpHeaders: Map<String, S
 
 // Loads the intent's browser fallback URL, if it declares an http or https one
 private fun WebView.loadIntentScheme(url: String): Boolean {
-    // A malformed intent URI makes parseUri throw URISyntaxException to the caller.
-    val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+    val intent = try {
+        Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+    } catch (_: URISyntaxException) {
+        return false
+    }
     val uri = intent?.getStringExtra(BROWSER_FALLBACK_URL) ?: return false
     val scheme = Uri.parse(uri).scheme?.lowercase()
     // Only web schemes are loaded, so the fallback can never open another custom scheme inside the
@@ -66,7 +70,10 @@ private fun String.isStartWithUrlNormal() = this.startsWith(HTTP) || this.starts
 
 private fun Context.openBrowser(url: String) {
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    startActivity(intent)
+    try {
+        startActivity(intent)
+    } catch (_: ActivityNotFoundException) {
+    }
 }
 
 private fun WebView.loadUrlNormal(url: String, additionalHttpHeaders: Map<String, String>? = null) {
