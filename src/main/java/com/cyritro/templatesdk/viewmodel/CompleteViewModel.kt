@@ -57,9 +57,11 @@ class CompleteViewModel(application: Application) : AndroidViewModel(application
      */
     fun getCountriesJson(context: Context) {
         val source = context.resources.openRawResource(R.raw.countries).source().buffer()
-        val buffer = Buffer()
-        source.readAll(buffer)
-        val countries: String = buffer.readString(StandardCharsets.UTF_8)
+        val countries: String = source.use {
+            val buffer = Buffer()
+            it.readAll(buffer)
+            buffer.readString(StandardCharsets.UTF_8)
+        }
 
         val json = JSONObject(countries)
         // Throws JSONException when "countries" is missing or is not an array.
