@@ -61,7 +61,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
         val iS = context.resources.openRawResource(R.raw.countries)
         val bufferedSource = iS.source().buffer()
         val buffer = Buffer()
-        bufferedSource.readAll(buffer)
+        bufferedSource.use { it.readAll(buffer) }
         // Throws JSONException if the resource is not a JSON object or has no "countries" array.
         // Reading is synchronous on the calling thread.
         val obj = JSONObject(buffer.readString(StandardCharsets.UTF_8))
