@@ -26,12 +26,14 @@ class LogoutViewModel(application: Application) : AndroidViewModel(application) 
 
     val logoutLiveData = MutableLiveData<GenericDataResource<LogoutError>>()
 
+    private val disposables = CompositeDisposable()
+
     /**
-     * A new CompositeDisposable is created on each call, so each logout request is tracked in its
-     * own container.
+     * Each logout request is tracked in the view model's CompositeDisposable, which is disposed
+     * when the view model is cleared.
      */
     fun doLogout(){
-        CompositeDisposable().add(
+        disposables.add(
             logoutUseCase.logout().subscribe({
                 // Success carries neither data nor a code, so observers can rely only on the
                 // status.
@@ -48,6 +50,11 @@ class LogoutViewModel(application: Application) : AndroidViewModel(application) 
                 }
             })
         )
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
 }
