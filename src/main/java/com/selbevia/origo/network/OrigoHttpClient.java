@@ -27,7 +27,7 @@ import org.slf4j.Logger;
  * Singleton that shares one lazily built OkHttpClient across all backend requests.
  */
 public final class OrigoHttpClient {
-    private static OrigoHttpClient instance = null;
+    private static volatile OrigoHttpClient instance = null;
 
     private OkHttpClient client;
 
