@@ -23,7 +23,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  * the pro flavor, certificate pins on the API host.
  */
 object RetrofitClient {
+    @Volatile
     private var retrofit: Retrofit? = null
+    private var sharedCache: Cache? = null
     private val loggingInterceptor: HttpLoggingInterceptor
 
     // Cache
@@ -59,7 +61,9 @@ object RetrofitClient {
         if (urlBase == null) {
             if (retrofit == null) {
                 synchronized(RetrofitClient::class.java) {
-                    retrofit = buildRetrofit(urlBase, mContext)
+                    if (retrofit == null) {
+                        retrofit = buildRetrofit(urlBase, mContext)
+                    }
                 }
             }
 
@@ -123,7 +127,9 @@ object RetrofitClient {
 
     private fun getHost() = Uri.parse(URL_BASE).host
 
-    private fun getCache(context: Context) = Cache(context.cacheDir, cacheSize)
+    // Called only under the class lock; every client shares one Cache on the directory.
+    private fun getCache(context: Context) =
+        sharedCache ?: Cache(context.cacheDir, cacheSize).also { sharedCache = it }
 
     /**
      * Parses res/raw/certificate as X.509 and returns null if the factory or the parse fails. A
