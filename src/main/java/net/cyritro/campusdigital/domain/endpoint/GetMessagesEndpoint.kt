@@ -4,6 +4,7 @@ import net.cyritro.campusdigital.domain.data.error.GetMessagesError
 import net.cyritro.campusdigital.domain.data.message.GetMessagesResponse
 import net.cyritro.campusdigital.domain.rest.GetMessagesAPI
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -50,7 +51,11 @@ open class GetMessagesEndpoint(private var api: GetMessagesAPI?) {
                     // here. An empty body skips JSON parsing.
                     val rawErrorBody = response.errorBody()?.charStream()?.readText()
                     if (rawErrorBody != null && rawErrorBody.isNotEmpty()) {
-                        jsonError = JSONObject(rawErrorBody)
+                        jsonError = try {
+                            JSONObject(rawErrorBody)
+                        } catch (e: JSONException) {
+                            null
+                        }
                     }
                     // Fields missing from a JSON body default to "" and -1. Without a body, the
                     // HTTP status line is used instead, so an empty 401 gives AccessDenied(401,
