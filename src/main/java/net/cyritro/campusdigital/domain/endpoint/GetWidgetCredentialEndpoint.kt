@@ -5,6 +5,7 @@ import net.cyritro.campusdigital.domain.data.widgets.credential.WidgetsCredentia
 import net.cyritro.campusdigital.domain.data.widgets.widgetList.GetWidgetCredentialResponse
 import net.cyritro.campusdigital.domain.rest.GetWidgetCredentialAPI
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -57,7 +58,7 @@ open class GetWidgetCredentialEndpoint(
                     // The error body stream is single-use, so it is read into a string once.
                     val rawErrorBody = response.errorBody()?.charStream()?.readText()
                     if (rawErrorBody != null && rawErrorBody.isNotEmpty()) {
-                        jsonError = JSONObject(rawErrorBody)
+                        jsonError = try { JSONObject(rawErrorBody) } catch (e: JSONException) { null }
                     }
 
                     // A JSON error body supplies "message" and "status", defaulting to "" and -1
