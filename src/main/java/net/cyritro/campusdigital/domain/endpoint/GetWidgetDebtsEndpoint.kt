@@ -10,6 +10,7 @@ import net.cyritro.campusdigital.domain.data.widgets.debts.GetWidgetDebtsRespons
 import net.cyritro.campusdigital.domain.data.widgets.debts.mapper.toDomain
 import net.cyritro.campusdigital.domain.rest.GetWidgetDebtsAPI
 import net.cyritro.campusdigital.models.widgets.debts.WidgetsDebtsData
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -53,7 +54,11 @@ internal open class GetWidgetDebtsEndpoint(private val api: GetWidgetDebtsAPI?) 
                         // The error body can be read only once. Empty text leaves json null.
                         val errorText = it.charStream().readText()
                         if (errorText.isNotEmpty()) {
-                            json = JSONObject(errorText)
+                            json = try {
+                                JSONObject(errorText)
+                            } catch (e: JSONException) {
+                                null
+                            }
                         }
                     }
                     // Fields from the error body take priority over the status line. A missing
