@@ -10,6 +10,7 @@ import net.cyritro.campusdigital.domain.data.widgets.hid.GetWidgetHidResponse
 import net.cyritro.campusdigital.domain.data.widgets.hid.mapper.toDomain
 import net.cyritro.campusdigital.domain.rest.GetWidgetHidAPI
 import net.cyritro.campusdigital.models.widgets.hid.WidgetsHidData
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -54,7 +55,7 @@ internal open class GetWidgetHidEndpoint(private val api: GetWidgetHidAPI?) {
                         // json null.
                         val errorText = it.charStream().readText()
                         if (errorText.isNotEmpty()) {
-                            json = JSONObject(errorText)
+                            json = try { JSONObject(errorText) } catch (e: JSONException) { null }
                         }
                     }
                     // A parsed error body supplies message and status, defaulting to "" and -1 for
