@@ -38,7 +38,7 @@ internal open class MarkAsViewedEndpoint(markAsViewedAPI: MarkAsViewedAPI?) {
                     // below.
                     val json = response.errorBody()?.charStream()?.readText()
                         ?.takeIf { it.isNotEmpty() }
-                        ?.let { JSONObject(it) }
+                        ?.let { runCatching { JSONObject(it) }.getOrNull() }
                     // Keys absent from the body fall back to "" and -1, not to the status line.
                     val (message, status) = if (json != null) {
                         Pair(json.optString(MESSAGE, ""), json.optInt(STATUS, -1))
