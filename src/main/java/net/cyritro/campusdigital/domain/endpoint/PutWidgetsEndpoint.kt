@@ -9,6 +9,7 @@ import net.cyritro.campusdigital.domain.rest.PutWidgetsAPI
 import net.cyritro.campusdigitalservices.data.WidgetsData
 import net.cyritro.campusdigitalservices.data.response.GetWidgetsListResponse
 import okhttp3.RequestBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -47,7 +48,7 @@ internal open class PutWidgetsEndpoint(private val api: PutWidgetsAPI?) {
                             // Reading consumes the error body. An empty string leaves json null.
                             val errorText = it.charStream().readText()
                             if (!errorText.isEmpty()) {
-                                json = JSONObject(errorText)
+                                json = try { JSONObject(errorText) } catch (e: JSONException) { null }
                             }
                         }
                         var message: String
