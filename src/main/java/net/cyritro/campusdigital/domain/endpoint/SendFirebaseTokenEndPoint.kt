@@ -5,6 +5,7 @@ import net.cyritro.campusdigital.domain.rest.SendFireBaseTokenAPI
 
 import okhttp3.RequestBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -38,7 +39,7 @@ open class SendFirebaseTokenEndPoint(private val api: SendFireBaseTokenAPI?) {
                     // null.
                     val jsonString = response.errorBody()?.charStream()?.readText()
                     if (jsonString != null && jsonString.isNotEmpty()) {
-                        json = JSONObject(jsonString)
+                        json = try { JSONObject(jsonString) } catch (e: JSONException) { null }
                     }
 
                     var message = ""
