@@ -14,13 +14,14 @@ class PutWidgetsUseCase constructor(
     private lateinit var widgetsList: ArrayList<WidgetsData>
 
     fun putWidgets(widgetsList: ArrayList<WidgetsData>): Observable<ArrayList<WidgetsData>> {
-        // The create lambda reads this field when subscribed, not now, so calling putWidgets again
-        // before subscription changes the list an earlier observable sends.
+        // putWidgetsImpl reads this field now, not when subscribed, so each observable sends
+        // the list it was created with.
         this.widgetsList = widgetsList
         return RxAsync.getAsync(putWidgetsImpl())
     }
 
     private fun putWidgetsImpl(): Observable<ArrayList<WidgetsData>> {
+        val widgetsList = this.widgetsList
         // If retrofitApiUtil is null, nothing is called and the observable never emits, completes
         // or errors.
         return Observable.create { subscriber: ObservableEmitter<ArrayList<WidgetsData>> ->
