@@ -162,6 +162,10 @@ class HidTest {
         device.bluetooth(true)
         assertShown("Acceso activo")
         assertTrue(scanning())
+        // Scanning started again reports each NFC session once.
+        assertTrue(OrigoDeviceSimulator.hceSessionClosed(0))
+        device.settle(2000)
+        assertEquals(1, accessEvents().count { it.toString().contains("nfc") })
         device.back()
         device.bluetooth(false)
         assertShown("Acceso", "En pausa")

@@ -7,8 +7,16 @@ import android.content.Context
 import java.util.concurrent.CopyOnWriteArraySet
 
 class OrigoReaderConnectionCallback(context: Context?) {
+    private var registered: OrigoReaderConnectionListener? = null
+
     fun registerReceiver(listener: OrigoReaderConnectionListener) {
+        registered = listener
         listeners.add(listener)
+    }
+
+    fun unregisterReceiver() {
+        registered?.let { listeners.remove(it) }
+        registered = null
     }
 
     internal companion object {

@@ -7,8 +7,16 @@ import android.content.Context
 import java.util.concurrent.CopyOnWriteArraySet
 
 class OrigoHceConnectionCallback(context: Context) {
+    private var registered: OrigoHceConnectionListener? = null
+
     fun registerReceiver(listener: OrigoHceConnectionListener) {
+        registered = listener
         listeners.add(listener)
+    }
+
+    fun unregisterReceiver() {
+        registered?.let { listeners.remove(it) }
+        registered = null
     }
 
     internal companion object {

@@ -52,6 +52,10 @@ class AccessHIDManagerImp : AccessHIDManager {
      */
     private var lastFeedbackDate = 0L
 
+    private var scanReaderCallback: OrigoReaderConnectionCallback? = null
+
+    private var scanHceCallback: OrigoHceConnectionCallback? = null
+
     lateinit var mobileKeys: OrigoMobileKeys
 
     val TAG = AccessHIDManagerImp::class.simpleName
@@ -113,7 +117,7 @@ class AccessHIDManagerImp : AccessHIDManager {
     ) {
 
         try {
-            if (!mobileKeysFactory.isInitialized()) {
+            if (!OrigoMobileKeysApi.getInstance().isInitialized()) {
 
                 initialize(context, applicationId, applicationVersion, lockServiceCode)
 
@@ -247,6 +251,7 @@ class AccessHIDManagerImp : AccessHIDManager {
     override fun startBluetoothSensor(context: Context) {
 
         val readerConnectionCallback = OrigoReaderConnectionCallback(context)
+        scanReaderCallback = readerConnectionCallback
 
         readerConnectionCallback.registerReceiver(object : OrigoReaderConnectionListener {
             override fun onReaderConnectionOpened(
@@ -313,6 +318,7 @@ class AccessHIDManagerImp : AccessHIDManager {
     override fun startNfcSensor(context: Context) {
 
         val hceConnectionCallback = OrigoHceConnectionCallback(context)
+        scanHceCallback = hceConnectionCallback
 
         hceConnectionCallback.registerReceiver(object : OrigoHceConnectionListener {
             override fun onHceSessionOpened() {
@@ -379,6 +385,10 @@ class AccessHIDManagerImp : AccessHIDManager {
 
     private fun stopReader() {
         LogCat.log(LogCat.LogType.D, TAG, "stopScanning")
+        scanReaderCallback?.unregisterReceiver()
+        scanReaderCallback = null
+        scanHceCallback?.unregisterReceiver()
+        scanHceCallback = null
         // Guarded because the controller is only assigned once initScanning has run. Before that,
         // stopping does nothing.
         if (::readerConnectionController.isInitialized) {
