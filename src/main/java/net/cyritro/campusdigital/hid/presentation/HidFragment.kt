@@ -327,10 +327,10 @@ class HidFragment : Hilt_HidFragment<FragmentDigitalHidViewBinding>(R.layout.fra
 	private val resultPermissionBluetoothLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
 		permissions.entries.forEach {
 			Log.d("DEBUG", "${it.key} = ${it.value}")
-			// enableBluetooth() is called once for each granted entry in the result map.
-			if (it.value) {
-				enableBluetooth()
-			}
+		}
+		// enableBluetooth() is called once when any entry in the result map is granted.
+		if (permissions.values.any { it }) {
+			enableBluetooth()
 		}
 	}
 	
@@ -497,19 +497,11 @@ class HidFragment : Hilt_HidFragment<FragmentDigitalHidViewBinding>(R.layout.fra
 		}
 		
 		override fun onStartUpFailed(errorCode: String, message: String) {
-			// A failure is shown only when the key list is non-empty or reading it throws. A null
-			// or empty list leaves the screen as it is, progress bar included.
-			try {
-				accessHIDManager.getUserKeys()?.let {
-					if (it.isNotEmpty()) {
-						initUI(InvitationCodeStatus.Error("", errorCode, message))
-						navigateToResult(ErrorInitSDKTryAgain(hidViewModel.invitationCodeStatus))
-					}
-				}
-			} catch (e: Exception) {
-				initUI(InvitationCodeStatus.Error("", errorCode, message))
-				navigateToResult(ErrorInitSDKTryAgain(hidViewModel.invitationCodeStatus))
-			}
+			// A failure is shown whatever the key list holds. The result carries this error, since
+			// hidViewModel.invitationCodeStatus is assigned only after a successful startup.
+			val error = InvitationCodeStatus.Error("", errorCode, message)
+			initUI(error)
+			navigateToResult(ErrorInitSDKTryAgain(error))
 		}
 	}
 	private fun getHidParamsValues() {
