@@ -62,7 +62,7 @@ class HidFragmentInfo : Hilt_HidFragmentInfo<FragmentHidInfoBinding>(R.layout.fr
 
     //endregion broadcastReceiver
 
-    override fun getClassSimpleName(): String = HidFragment::class.java.simpleName
+    override fun getClassSimpleName(): String = HidFragmentInfo::class.java.simpleName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -163,13 +163,13 @@ class HidFragmentInfo : Hilt_HidFragmentInfo<FragmentHidInfoBinding>(R.layout.fr
                 requireView().findViewById<RecyclerView>(R.id.recyclerViewInfo).visibility =
                     View.GONE
 
-                // The INACTIVE branch requires an InvitationCodeStatus under the "key_error_data"
-                // argument. The non-null cast throws if it is missing.
-                val errorData = getErrorData()
+                // The INACTIVE branch reads an InvitationCodeStatus under the "key_error_data"
+                // argument. If it is missing, the error texts are left empty.
+                val errorData = arguments?.getSerializable("key_error_data") as? InvitationCodeStatus
                 binding.clInformationError.findViewById<AppCompatTextView>(R.id.tv_error_text)
-                    .text = errorData.messageError
+                    .text = errorData?.messageError
                 binding.clInformationError.findViewById<AppCompatTextView>(R.id.tv_error_code_text)
-                    .text = errorData.errorCode
+                    .text = errorData?.errorCode
 
             }
 
