@@ -51,7 +51,7 @@ class HidInformationAdapter(
             holder.tvDateGeneration.visibility = View.VISIBLE
             holder.tvDateGeneration.text =
                 context.resources.getString(R.string.hid_key_release_date) + it
-        }
+        } ?: run { holder.tvDateGeneration.visibility = View.GONE }
     }
 
     override fun getItemCount(): Int = cardsList.size
