@@ -17,5 +17,5 @@ sealed class InvitationCodeStatus(
         invitationCode: String,
         errorCode: String,
         messageError: String
-    ) : InvitationCodeStatus("", errorCode, messageError)
+    ) : InvitationCodeStatus(invitationCode, errorCode, messageError)
 }
