@@ -73,6 +73,11 @@ class HidResultReaderActivity() :
         )
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(contextBasedReceiver)
+        super.onDestroy()
+    }
+
     private fun initUI() {
         // Success and error share one layout. Each branch sets the visibility of every section, so
         // no leftover state shows.
