@@ -42,8 +42,8 @@ class BottomBarFragmentAdapter(
     }
 
     /**
-     * One instance serves every position that reaches the else branch, and each createFragment
-     * call overwrites its arguments.
+     * Each createFragment call overwrites this instance's arguments; positions that reach the else
+     * branch get a fresh instance with the same arguments.
      */
     private val otherServiceNavHostFragment = OtherServiceNavHostFragment()
 
@@ -61,7 +61,7 @@ class BottomBarFragmentAdapter(
 
             position == bottomBar.getMenuPosition() -> MenuNavHostFragment()
 
-            else -> otherServiceNavHostFragment
+            else -> OtherServiceNavHostFragment().apply { arguments = bundle }
         }
     }
 
