@@ -110,6 +110,7 @@ class WidgetsAdapter(
         widgetsList.clear()
         isWidgetCreditsLoadedSuccess = false
         isWidgetDebtsLoadedSuccess = false
+        isWidgetHidLoadedSuccess = false
         widgetDebtsData = null
         widgetHidData = null
         // The whole list changed size, so item-level notifications would not be enough.
