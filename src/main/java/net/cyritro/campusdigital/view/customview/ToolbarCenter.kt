@@ -57,7 +57,10 @@ class ToolbarCenter @JvmOverloads constructor(context: Context, attrs: Attribute
             if (mTitleTextColor != null && mTitleTextView != null) mTitleTextView?.setTextColor(mTitleTextColor)
         } else {
             // An empty or null title takes the view out of the toolbar.
-            if (mTitleTextView != null) removeView(mTitleTextView)
+            if (mTitleTextView != null) {
+                removeView(mTitleTextView)
+                mTitleTextView = null
+            }
         }
         if (mTitleTextView != null) mTitleTextView?.text= title
 
