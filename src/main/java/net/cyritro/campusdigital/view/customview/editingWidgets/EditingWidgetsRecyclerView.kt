@@ -64,7 +64,15 @@ class EditingWidgetsRecyclerView @JvmOverloads constructor(
     override fun onItemMove(fromPosition: Int, toPosition: Int) {
         val adapter = adapter as EditingWidgetsAdapter
         // The backing list is swapped before notifying, so the rebound views read the new order.
-        Collections.swap(adapter.widgetsList, fromPosition, toPosition)
+        if (fromPosition < toPosition) {
+            for (i in fromPosition until toPosition) {
+                Collections.swap(adapter.widgetsList, i, i + 1)
+            }
+        } else {
+            for (i in fromPosition downTo toPosition + 1) {
+                Collections.swap(adapter.widgetsList, i, i - 1)
+            }
+        }
         adapter.notifyItemMoved(fromPosition, toPosition)
     }
 }
