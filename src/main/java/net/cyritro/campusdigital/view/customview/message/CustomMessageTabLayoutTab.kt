@@ -26,7 +26,7 @@ object CustomMessageTabLayoutTab {
             var textView: TextView? = null
             for (i in 0 until tab.childCount) {
                 if (tab.getChildAt(i) is TextView) {
-                    textView = (tab.getChildAt(1) as TextView)
+                    textView = (tab.getChildAt(i) as TextView)
                 }
             }
             var width: Int? = textView?.width
