@@ -59,7 +59,7 @@ class WidgetSizeMCardView @JvmOverloads constructor(context: Context, attrs: Att
         if (text.text.toString().contains("....")) {
             text.text = context.getString(R.string.hid_main_activing)
         }
-        // Re-posts itself, so the loop runs until removeRunnableActivatingDots clears it.
+        // Re-posts itself, so the loop runs until a status change or removeRunnableActivatingDots clears it.
         animateActivatingDots()
     }
 
@@ -191,6 +191,7 @@ class WidgetSizeMCardView @JvmOverloads constructor(context: Context, attrs: Att
         viewSeparation.visible()
         // Kept as the last status passed in.
         this.accessStatus = accessStatus
+        mHandler.removeCallbacks(runnableActivatingDots)
         when (accessStatus) {
             AccessStatus.ACTIVE -> {
                 ImageViewCompat.setImageTintList(
@@ -239,8 +240,8 @@ class WidgetSizeMCardView @JvmOverloads constructor(context: Context, attrs: Att
                     )
                 )
                 text.text = context.getString(R.string.hid_main_activing)
-                // Starts the dot loop; changing to another status does not stop it, only
-                // removeRunnableActivatingDots does.
+                // Starts the dot loop; changing to another status or removeRunnableActivatingDots
+                // stops it.
                 animateActivatingDots()
             }
             else -> {
