@@ -50,10 +50,11 @@ class WidgetSizeMCredentialViewHolder(private val binding: WidgetCredentialBindi
                 }
             }
         } else {
-            // While loading, the content is hidden behind the progress view and no click listener
-            // is set.
+            // While loading, the content is hidden behind the progress view and any click listener
+            // is removed.
             setTitle()
             setStatusLoading(binding)
+            itemView.setOnClickListener(null)
         }
     }
 
