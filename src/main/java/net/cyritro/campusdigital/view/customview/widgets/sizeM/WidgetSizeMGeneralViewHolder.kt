@@ -200,6 +200,7 @@ class WidgetSizeMGeneralViewHolder (
     }
 
     private fun hideView() {
+        itemView.setOnClickListener(null)
         widgetSizeMCardView.findViewById<ImageView>(R.id.iv_size_m_icon_background).gone()
         widgetSizeMCardView.findViewById<ImageView>(R.id.iv_size_m_icon).gone()
         widgetSizeMCardView.findViewById<View>(R.id.widget_size_m_description).gone()
