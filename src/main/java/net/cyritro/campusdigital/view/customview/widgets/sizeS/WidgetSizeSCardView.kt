@@ -111,6 +111,7 @@ class WidgetSizeSCardView @JvmOverloads constructor(
 
     fun setTitle(text:String){
         val title = this.findViewById<TextView>(R.id.widget_size_s_title)
+        title.visible()
         title.text = text
     }
 
