@@ -29,8 +29,8 @@ class WidgetSizeSViewHolder(
     ) {
         if (isWidgetDebtsLoadedSuccess) {
             val widgetSizeSModel : WidgetSizeSModel? = WidgetsSizeSMapper.widgetDebtsToWidgetSizeSModel(activity ,widgetDebtsData ,  widgetsData.name)
-            // A null model means there is nothing to show, so the card is emptied and no click
-            // listener is set.
+            // A null model means there is nothing to show, so the card is emptied and any click
+            // listener is removed.
             if(widgetSizeSModel != null){
                 setStatusSuccess(widgetSizeSModel)
                 itemView.setOnClickListener {
@@ -40,9 +40,11 @@ class WidgetSizeSViewHolder(
                     )
                 }
             } else {
+                itemView.setOnClickListener(null)
                 setEmptyCardView()
             }
         }else{
+            itemView.setOnClickListener(null)
             setVisibleProgress(true)
         }
     }
@@ -71,9 +73,11 @@ class WidgetSizeSViewHolder(
                     )
                 }
             } else {
+                itemView.setOnClickListener(null)
                 setEmptyCardView()
             }
         }else{
+            itemView.setOnClickListener(null)
             setVisibleProgress(true)
         }
     }
@@ -95,9 +99,11 @@ class WidgetSizeSViewHolder(
                     )
                 }
             } else {
+                itemView.setOnClickListener(null)
                 setEmptyCardView()
             }
         }else{
+            itemView.setOnClickListener(null)
             setVisibleProgress(true)
         }
     }
