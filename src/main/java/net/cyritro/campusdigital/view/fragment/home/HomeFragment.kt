@@ -322,6 +322,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
      * The result is persisted so that manageHidState and checkStatus read the same state later.
      */
     private fun manageInvitationCodeStatus(invitationCodeStatus: InvitationCodeStatus) {
+        val previousStatus = accessStatus
         when (invitationCodeStatus) {
             is InvitationCodeStatus.Success -> {
                 var forcePauseAccess = true
@@ -348,7 +349,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
                 accessHIDManager.stopScanning()
             }
         }
-        if(accessStatus == AccessStatus.ACTIVATING){
+        if(previousStatus == AccessStatus.ACTIVATING){
             widgetsFragment!!.removeActivatingDots()
         }
         // widgetsFragment must already exist here, or the `!!` throws. Callers reach this after
@@ -812,8 +813,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
 
     /**
      * Runs only after accessStatus has been set once. The widget is first redrawn with the
-     * previous in-memory status. manageHidState then applies the newly stored one. widgetsFragment
-     * must be non-null here.
+     * previous in-memory status when widgetsFragment exists. manageHidState then applies the newly
+     * stored one.
      */
     private fun checkStatusAfterOnResume(){
         if(accessStatus!==null){
@@ -823,10 +824,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
                     ||(!hasLocationPermissions())
                 ) {
                     StorageHelper.setAccessHidState(AccessStatus.PAUSED.toString(),requireContext())
-                    widgetsFragment!!.setDataWidgetHid(widgetsFragment!!.dataWidgetHid,accessStatus!!,false)
+                    widgetsFragment?.let { it.setDataWidgetHid(it.dataWidgetHid,accessStatus!!,false) }
                 }else{
                     StorageHelper.setAccessHidState(AccessStatus.ACTIVE.toString(),requireContext())
-                    widgetsFragment!!.setDataWidgetHid(widgetsFragment!!.dataWidgetHid,accessStatus!!,false)
+                    widgetsFragment?.let { it.setDataWidgetHid(it.dataWidgetHid,accessStatus!!,false) }
                 }
                 manageHidState()
             }
