@@ -36,8 +36,8 @@ class HomeNavHostFragment : BaseUserFragment() {
         navController = nestedNavHostFragment.navController
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is nullable only so it can be released here.
         biding = null
     }
