@@ -61,10 +61,11 @@ class WidgetWebFragment : BaseDataBindingFragment<FragmentNavhostWidgetWebBindin
     }
 
     /**
-     * Called after the token request from onViewCreated; requireContext throws if the fragment is
-     * no longer attached by then.
+     * Called after the token request from onViewCreated; does nothing if the fragment's view is
+     * gone by then.
      */
     override fun onSuccess(cyritroToken: String) {
+        if (!isAdded || view == null) return
         val keyWidgetWebDetail = mArgs.keyWidgetWebDetail
 
         val apiKey: String = GetApiKey.getApikey(requireContext())!!
@@ -77,6 +78,7 @@ class WidgetWebFragment : BaseDataBindingFragment<FragmentNavhostWidgetWebBindin
             keyWidgetWebDetail,
             object : ShowWebViewServiceListener {
                 override fun showWebViewServiceFailure(error: GetWidgetWebAuthDataError) {
+                    if (!isAdded || view == null) return
                     // The first argument is true only when the failure is AccessDenied.
                     toErrorFragment(error is GetWidgetWebAuthDataError.AccessDenied,
                         ErrorFragmentModel(
@@ -98,11 +100,12 @@ class WidgetWebFragment : BaseDataBindingFragment<FragmentNavhostWidgetWebBindin
                 }
 
                 override fun showWebViewServiceSuccess(fragment: Fragment) {
+                    if (!isAdded || view == null) return
                     // The child manager ties the widget fragment to this fragment's lifecycle;
                     // replace leaves only the newest widget in the container.
                     childFragmentManager.beginTransaction()
                         .replace(R.id.widget_web_fragment, fragment)
-                        .commit()
+                        .commitAllowingStateLoss()
                 }
             })
     }
@@ -111,6 +114,7 @@ class WidgetWebFragment : BaseDataBindingFragment<FragmentNavhostWidgetWebBindin
      * A token failure always passes true, unlike the widget failure path.
      */
     override fun onFailure(error: CyritroTokenError) {
+        if (!isAdded || view == null) return
         // No extra action after showing the error
         toErrorFragment(true) {
         }
