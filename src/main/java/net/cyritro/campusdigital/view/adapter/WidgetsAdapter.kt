@@ -265,15 +265,14 @@ class WidgetsAdapter(
                             clickListener
                         )
                     }
-                    // accessStatus must be non-null by the time a medium HID data widget is bound,
-                    // or the !! below throws. updateWidgetHid always sets it.
+                    // A null accessStatus, before updateWidgetHid has set it, shows as inactive.
                     WidgetsKeys.HID.key -> {
                         (holder as WidgetSizeMGeneralViewHolder).bindWithWidgetHid(
                             widgetsData,
                             isWidgetHidLoadedSuccess,
                             widgetHidData,
                             mainColor,
-                            accessStatus!!,
+                            accessStatus ?: AccessStatus.INACTIVE,
                             showErrorBadgeHID,
                             clickListener
                         )

@@ -315,9 +315,9 @@ class WidgetsFragment : BaseDataBindingFragment<FragmentWidgetsBinding>(),
                 Status.SUCCESS -> {
                     errorFragmentSuccess()
                     dataWidgetHid = it.data as WidgetsHidData
-                    // This throws if accessStatus is still null, meaning init got null and
-                    // setDataWidgetHid has not run since.
-                    setDataWidgetHid(dataWidgetHid, accessStatus!!, showErrorBadgeHID)
+                    // If accessStatus is still null, meaning init got null and
+                    // setDataWidgetHid has not run since, the widget shows as inactive.
+                    setDataWidgetHid(dataWidgetHid, accessStatus ?: AccessStatus.INACTIVE, showErrorBadgeHID)
                 }
                 Status.ERROR -> {
                     val error = it.error
