@@ -73,7 +73,7 @@ class DigitalCredentialFragment : BaseDataBindingFragment<FragmentDigitalCredent
 
     override fun goToCredentialsDetails() {
         val credentialFragment = CredentialDetailFragment().apply { setCredentialDetailNavigator(this@DigitalCredentialFragment) }
-        childFragmentManager.beginTransaction().attach(credentialFragment).commit()
+
         // The detail screen is added on top with a back stack entry, so Back returns to this
         // screen.
         parentFragmentManager
