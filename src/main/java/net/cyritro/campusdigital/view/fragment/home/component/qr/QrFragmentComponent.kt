@@ -45,7 +45,7 @@ class QrFragmentComponent : BaseDataBindingFragment<QrFragmentComponentBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // replace removes any fragment already in that container before adding the QR fragment.
-        parentFragmentManager.beginTransaction().replace(R.id.qr_fragment_component_qrView, customQrFragment).commit()
+        childFragmentManager.beginTransaction().replace(R.id.qr_fragment_component_qrView, customQrFragment).commit()
         // customView below overrides these colors, so only the banner text set here lasts.
         binding.qrFragmentComponentBannerInfo.apply {
             setContainerBackgroundColor(requireContext().getColor(R.color.white))
