@@ -206,7 +206,6 @@ open class MenuFragment : BaseDataBindingFragment<FragmentMenuBinding>(),
 
     override fun goToCredentialsDetails() {
         val credentialsDetailFragment = CredentialDetailFragment().apply { setCredentialDetailNavigator(this@MenuFragment) }
-        childFragmentManager.beginTransaction().attach(credentialsDetailFragment).commit()
 
         // Added with a back stack entry, so back returns to the menu. The bottom bar is hidden
         // while the detail is shown.
@@ -215,11 +214,13 @@ open class MenuFragment : BaseDataBindingFragment<FragmentMenuBinding>(),
 
         // The true flag also reports nested fragments. The bottom bar comes back whenever a
         // CredentialDetailFragment is destroyed.
-        parentFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+        val detailFragmentManager = parentFragmentManager
+        detailFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
                 super.onFragmentDestroyed(fm, f)
                 if (f is CredentialDetailFragment) {
-                    (requireActivity() as HomeActivity).bottomBar?.visible()
+                    detailFragmentManager.unregisterFragmentLifecycleCallbacks(this)
+                    (activity as HomeActivity?)?.bottomBar?.visible()
                 }
             }
         }, true)
