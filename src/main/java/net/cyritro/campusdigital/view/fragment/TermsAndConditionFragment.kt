@@ -21,6 +21,8 @@ class TermsAndConditionFragment: BaseDataBindingFragment<FragmentTermsAndConditi
 
     private lateinit var template: DigitalCredentialTemplateImpl
 
+    private var childListenersAdded = false
+
     override fun getViewBinding(): FragmentTermsAndConditionBinding {
        return FragmentTermsAndConditionBinding.inflate(layoutInflater)
     }
@@ -31,8 +33,11 @@ class TermsAndConditionFragment: BaseDataBindingFragment<FragmentTermsAndConditi
         // The `!!` throws if no API key can be read, so this screen cannot open without one.
         val apikey = GetApiKey.getApikey(requireContext())!!
         template = DigitalCredentialTemplateImpl(apikey, requireContext())
-        addOnBackStackListener()
-        addFragmentLifecycleCallBacks()
+        if (!childListenersAdded) {
+            addOnBackStackListener()
+            addFragmentLifecycleCallBacks()
+            childListenersAdded = true
+        }
         childFragmentManager
             .beginTransaction()
             .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)

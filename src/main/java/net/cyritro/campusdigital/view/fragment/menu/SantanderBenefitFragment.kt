@@ -28,6 +28,8 @@ class SantanderBenefitFragment : BaseDataBindingFragment<FragmentSantanderBenefi
 
     private var needToAcceptTerms = false
 
+    private var childListenersAdded = false
+
     override fun getViewBinding() = FragmentSantanderBenefitBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -45,8 +47,11 @@ class SantanderBenefitFragment : BaseDataBindingFragment<FragmentSantanderBenefi
 
         // Both listeners go on before the template is committed, so the template's own screens are
         // seen from the start.
-        addOnBackStackListener()
-        addFragmentLifecycleCallBacks()
+        if (!childListenersAdded) {
+            addOnBackStackListener()
+            addFragmentLifecycleCallBacks()
+            childListenersAdded = true
+        }
 
         // The template lives in this fragment's child manager, so its internal back stack drives
         // the listener registered above.
