@@ -60,6 +60,11 @@ abstract class MessageBaseFragment : BaseDataBindingFragment<MessageBaseFragment
         initView()
     }
 
+    override fun onDestroyView() {
+        viewIsInit = false
+        super.onDestroyView()
+    }
+
     /**
      * Returns this so the setters can be chained. The listener is needed only when
      * setBannerVisibility returns true.
