@@ -33,6 +33,8 @@ open class MyPaymentsFragment : BaseDataBindingFragment<FragmentDebtsBinding>(),
 
     private lateinit var navController: NavController
 
+    private var sdkFragmentCallbacks: FragmentManager.FragmentLifecycleCallbacks? = null
+
     override fun getViewBinding(): FragmentDebtsBinding =
         FragmentDebtsBinding.inflate(layoutInflater)
 
@@ -50,6 +52,12 @@ open class MyPaymentsFragment : BaseDataBindingFragment<FragmentDebtsBinding>(),
     override fun onResume() {
         super.onResume()
         setWitheStatusBar(this)
+    }
+
+    override fun onDestroy() {
+        sdkFragmentCallbacks?.let { parentFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        sdkFragmentCallbacks = null
+        super.onDestroy()
     }
 
     /**
@@ -83,8 +91,9 @@ open class MyPaymentsFragment : BaseDataBindingFragment<FragmentDebtsBinding>(),
      */
     private fun overrideSDKPaymentFragmentListener() {
         // Registered as recursive so SDK fragments nested in child managers of this manager are
-        // also seen. Each call to toPaymentFragment adds another callback.
-        parentFragmentManager.registerFragmentLifecycleCallbacks(object :
+        // also seen. Each call to toPaymentFragment replaces the previous callback.
+        sdkFragmentCallbacks?.let { parentFragmentManager.unregisterFragmentLifecycleCallbacks(it) }
+        val callbacks = object :
             FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(
                 fm: FragmentManager,
@@ -102,7 +111,9 @@ open class MyPaymentsFragment : BaseDataBindingFragment<FragmentDebtsBinding>(),
                 if (f is PaymentsFragment)
                     BaseFragment.paymentsNavigationBackFromList = navigationBackFromPaymentList
             }
-        }, true)
+        }
+        sdkFragmentCallbacks = callbacks
+        parentFragmentManager.registerFragmentLifecycleCallbacks(callbacks, true)
     }
 
     private val navigationBackFromPaymentList = object : PaymentsNavigationBackFromList {
