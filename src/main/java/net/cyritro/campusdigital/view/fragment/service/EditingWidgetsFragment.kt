@@ -90,7 +90,7 @@ class EditingWidgetsFragment : BaseDataBindingFragment<EditingWidgetsFragmentBin
 
     /**
      * Rebuilds every item with its list position as the order, e.g. the third row is saved with
-     * order 2; only this copy goes to the view model.
+     * order 2; this copy goes to both the adapter and the view model.
      */
     private fun updateOrdeWidgets(){
         // calcula el orden y guarda un nuevo array con los datos actualizados
@@ -109,6 +109,7 @@ class EditingWidgetsFragment : BaseDataBindingFragment<EditingWidgetsFragmentBin
                 )
             }
 
+        editingWidgetsAdapter.widgetsList = widgetsOrder
         viewModel.putWidgets(widgetsOrder)
     }
 
@@ -144,9 +145,10 @@ class EditingWidgetsFragment : BaseDataBindingFragment<EditingWidgetsFragmentBin
                         UpdateCallsViewModel.updateCallsViewModel?.needUpdateWidgetsList()
                     }
                 }
-                // Other statuses leave the progress bar as it is.
                 Status.LOADING -> setStatusLoading(true)
+                // Other statuses hide the progress bar.
                 else -> {
+                    setStatusLoading(false)
                 }
             }
         })
