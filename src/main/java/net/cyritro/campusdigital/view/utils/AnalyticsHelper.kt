@@ -153,11 +153,13 @@ class AnalyticsHelper(
         CoroutineScope(Dispatchers.IO).launch {
             // The credential client is built on the first token event and reused by later calls;
             // the key lookup runs on the IO dispatcher.
-            if (!::digitalCredentialApi.isInitialized) {
-                val apiKey = GetApiKey.getApikey(application = application)
-                // GetApiKey must return a key here; a null value makes !! throw inside the
-                // coroutine.
-                digitalCredentialApi = DigitalCredentialApi.create(apiKey!!, application)
+            synchronized(this@AnalyticsHelper) {
+                if (!::digitalCredentialApi.isInitialized) {
+                    val apiKey = GetApiKey.getApikey(application = application)
+                    // GetApiKey must return a key here; a null value makes !! throw inside the
+                    // coroutine.
+                    digitalCredentialApi = DigitalCredentialApi.create(apiKey!!, application)
+                }
             }
 
             digitalCredentialApi.getCyritroToken(object : GetCyritroTokenListener {
