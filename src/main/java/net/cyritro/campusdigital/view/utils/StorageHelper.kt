@@ -85,7 +85,7 @@ object StorageHelper {
     fun getAccessHidState(context: Context): String? =
         context.getSharedPreferences(PREF_ACCESS_HID_STATE, Context.MODE_PRIVATE).getString(
             ACCESS_HID_STATE,
-            toString()
+            null
         )
 
     fun setAccessHidState(accessStatus: String?, context: Context) =
