@@ -35,7 +35,7 @@ object UtilsHid {
         // Only Enabled or NotEnabled is reported here; there is no separate state for missing
         // hardware.
         val bluetoothAdapter = context.getSystemService(BluetoothManager::class.java).adapter
-        return if (bluetoothAdapter.isEnabled) BluetoothStatus.Enabled
+        return if (bluetoothAdapter?.isEnabled == true) BluetoothStatus.Enabled
         else BluetoothStatus.NotEnabled
     }
 }
