@@ -83,7 +83,7 @@ class MessageViewModel(application: Application):AndroidViewModel(application) {
      * The last list is also kept in bannerList, so it stays readable without observing.
      */
     fun getBannerList(){
-        messageLiveData.postValue(GenericDataResult.loading())
+        bannerListLiveData.postValue(GenericDataResult.loading())
         bannerUseCase.getAdvertisements()!!.subscribe({
             bannerList = it
             bannerListLiveData.postValue(GenericDataResult.success(it))
