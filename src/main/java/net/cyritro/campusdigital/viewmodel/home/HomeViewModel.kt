@@ -83,10 +83,12 @@ class HomeViewModel @Inject constructor(getHIDConfigurationUseCase: GetHIDConfig
     val liveWidgetList: MutableLiveData<GenericDataResult<ArrayList<WidgetsData>, GetWidgetsListError>> =
         MutableLiveData()
 
+    private val widgetsDisposable = CompositeDisposable()
+
     fun getWidgetSList() {
         // Loading is posted before the request so observers see it ahead of any result.
         liveWidgetList.postValue(GenericDataResult.loading())
-        val compositeDisposable = CompositeDisposable()
+        val compositeDisposable = widgetsDisposable
         compositeDisposable.add(
             getWidgetsUserCase.getWidgetsList()
                 .subscribe(
@@ -121,5 +123,10 @@ class HomeViewModel @Inject constructor(getHIDConfigurationUseCase: GetHIDConfig
      */
     override fun init(arguments: Bundle) {
 
+    }
+
+    override fun onCleared() {
+        widgetsDisposable.clear()
+        super.onCleared()
     }
 }
