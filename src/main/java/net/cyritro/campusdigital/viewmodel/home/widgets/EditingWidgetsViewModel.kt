@@ -23,13 +23,13 @@ class EditingWidgetsViewModel(application: Application) : AndroidViewModel(appli
     private val api = RetrofitApiUtil.getInstance()
     var putWidgetSUserCase = PutWidgetsUseCase(api)
     val livePutWidgets = MutableLiveData<GenericDataResult<ArrayList<WidgetsData>, PutWidgetsError>>()
+    private val disposable = CompositeDisposable()
 
     companion object {
         private val TAG = EditingWidgetsViewModel::class.java.simpleName
     }
 
     fun putWidgets(widgetsList: java.util.ArrayList<WidgetsData>) {
-        val disposable = CompositeDisposable()
         // Loading is posted before subscribing, so observers see it ahead of the result. postValue
         // keeps only the latest pending value, so a very fast result may replace it before it is
         // delivered.
@@ -50,6 +50,11 @@ class EditingWidgetsViewModel(application: Application) : AndroidViewModel(appli
                                         "Error Widgets: $message")
                             }
                         }))
+    }
+
+    override fun onCleared() {
+        disposable.clear()
+        super.onCleared()
     }
 
 }
