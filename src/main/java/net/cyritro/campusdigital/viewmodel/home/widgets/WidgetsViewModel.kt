@@ -43,6 +43,8 @@ class WidgetsViewModel : ViewModel() {
     private var widgetHidUseCase = GetWidgetHidUseCase(api)
     private var widgetWebUseCase = GetWidgetWebUseCase(serviceApi)
 
+    private val compositeDisposable = CompositeDisposable()
+
     val widgetCredential =
         MutableLiveData<GenericDataResult<WidgetsCredential, GetWidgetCredentialError>>()
     val widgetDebts =
@@ -56,8 +58,7 @@ class WidgetsViewModel : ViewModel() {
     val widgetWebLiveDataList = arrayListOf<WidgetWebLiveDataWithKey>()
 
     fun getWidgetCredential() {
-        val disposable = CompositeDisposable()
-        disposable.add(widgetCredentialUseCase.getWidgetCredential()
+        compositeDisposable.add(widgetCredentialUseCase.getWidgetCredential()
                 .subscribe(
                         {
                             // postValue lets the subscribe callbacks run on any thread. The value
@@ -75,8 +76,7 @@ class WidgetsViewModel : ViewModel() {
     }
 
     fun getWidgetDebts() {
-        val disposable = CompositeDisposable()
-        disposable.add(widgetDebtsUseCase.getWidgetDebts()
+        compositeDisposable.add(widgetDebtsUseCase.getWidgetDebts()
                 .subscribe(
                         {
                             widgetDebts.postValue(GenericDataResult.success(it))
@@ -92,8 +92,7 @@ class WidgetsViewModel : ViewModel() {
     }
 
     fun getWidgetHid() {
-        val disposable = CompositeDisposable()
-        disposable.add(widgetHidUseCase.getWidgetHid()
+        compositeDisposable.add(widgetHidUseCase.getWidgetHid()
                 .subscribe(
                         {
                             widgetHid.postValue(GenericDataResult.success(it))
@@ -109,8 +108,7 @@ class WidgetsViewModel : ViewModel() {
     }
 
     fun getWidgetWeb(widgetKey:String) {
-        val disposable = CompositeDisposable()
-        disposable.add(widgetWebUseCase.getWidgetWeb(widgetKey)
+        compositeDisposable.add(widgetWebUseCase.getWidgetWeb(widgetKey)
                 .subscribe(
                         {
                             // The result goes to the live data for this key, which is created if
@@ -158,6 +156,11 @@ class WidgetsViewModel : ViewModel() {
      */
     fun clearWidgetWebLiveDataList() {
         widgetWebLiveDataList.clear()
+    }
+
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
     }
 
 }
