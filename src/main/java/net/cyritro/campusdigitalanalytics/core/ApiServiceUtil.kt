@@ -23,11 +23,14 @@ internal object ApiServiceUtil{
         return apiService as APIService
     }
 
+    @Volatile
     private var retrofit: Retrofit? = null
     private fun getRetrofitInstance(context: Context): Retrofit {
         if (retrofit == null) {
             synchronized(ApiServiceUtil::class.java) {
-                retrofit = buildRetrofit(context)
+                if (retrofit == null) {
+                    retrofit = buildRetrofit(context)
+                }
             }
         }
         return retrofit as Retrofit
