@@ -14,9 +14,10 @@ import net.cyritro.campusdigitalanalytics.sendAnalyticsEvent.data.SendEventError
 
 internal class SendAnalyticsEventUseCase(private val sendAnalyticsEventRepository: SendAnalyticsEventRepository) : BaseUseCase() {
     /**
-     * Holds the listener of the most recent send. Each send replaces it, so a failure from an
-     * earlier send still in progress goes to the latest listener.
+     * Holds the listener of the most recent send. Each send reports its failures to the listener
+     * it was given.
      */
+    @Volatile
     private var listener: SendEventListener? = null
 
     fun sendAnalyticsScreenViewWithEntityId(token: String?, eventParamsWithEntityId: EventParamsWithEntityId, errorListener: SendEventListener) {
@@ -30,7 +31,7 @@ internal class SendAnalyticsEventUseCase(private val sendAnalyticsEventRepositor
                 // Success values are dropped; only failures have an effect.
                 when (it) {
                     is ResultOf.Success -> it.value
-                    is ResultOf.Failure -> errorManager(it.requestFailure)
+                    is ResultOf.Failure -> reportError(it.requestFailure, errorListener)
                 }
             }
         }
@@ -44,7 +45,7 @@ internal class SendAnalyticsEventUseCase(private val sendAnalyticsEventRepositor
             result.collect {
                 when (it) {
                     is ResultOf.Success -> it.value
-                    is ResultOf.Failure -> errorManager(it.requestFailure)
+                    is ResultOf.Failure -> reportError(it.requestFailure, errorListener)
                 }
             }
         }
@@ -58,9 +59,13 @@ internal class SendAnalyticsEventUseCase(private val sendAnalyticsEventRepositor
 
     // Only an expired token is reported to the listener; other failures are ignored.
     override fun errorManager(requestFailure: RequestFailure) {
+        reportError(requestFailure, listener)
+    }
+
+    private fun reportError(requestFailure: RequestFailure, errorListener: SendEventListener?) {
         if (requestFailure is RequestFailure.TokenExpired) {
             // An expired token is reported as AccessDenied, keeping its status code and message.
-            listener?.onError(
+            errorListener?.onError(
                 SendEventError.AccessDenied(requestFailure.statusCode, requestFailure.message)
             )
         }
