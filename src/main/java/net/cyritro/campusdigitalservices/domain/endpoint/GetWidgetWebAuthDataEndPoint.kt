@@ -5,6 +5,7 @@ import net.cyritro.campusdigitalservices.data.response.WebAuthData
 import net.cyritro.campusdigitalservices.domain.error.GetWidgetWebAuthDataError
 import net.cyritro.campusdigitalservices.domain.rest.GetWidgetWebAuthDataAPI
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -58,14 +59,18 @@ open class GetWidgetWebAuthDataEndPoint(
                     }
                 } else {
 
-                    // A non-empty error body must be JSON: JSONObject throws JSONException
-                    // otherwise, and nothing here catches it.
+                    // A non-empty error body that is not JSON is treated like a missing
+                    // body.
                     val errorBody = response.errorBody()?.charStream()?.readText()
                     val errorBodyJsonObject =
                         if (errorBody.isNullOrEmpty()) {
                             null
                         } else {
-                            JSONObject(errorBody)
+                            try {
+                                JSONObject(errorBody)
+                            } catch (e: JSONException) {
+                                null
+                            }
                         }
 
                     var errorMessage: String
