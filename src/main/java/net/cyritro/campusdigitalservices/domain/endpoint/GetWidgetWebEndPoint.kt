@@ -5,6 +5,7 @@ import net.cyritro.campusdigitalservices.data.response.WidgetWebData
 import net.cyritro.campusdigitalservices.domain.error.GetWidgetWebError
 import net.cyritro.campusdigitalservices.domain.rest.GetWidgetWebAPI
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -55,14 +56,17 @@ open class GetWidgetWebEndPoint(private val api: GetWidgetWebAPI?) {
                     }
                 } else {
 
-                    // JSONObject throws JSONException on a non-JSON error body, and nothing here
-                    // catches it.
+                    // A non-JSON error body is treated the same as an absent one.
                     val errorBody = response.errorBody()?.charStream()?.readText()
                     val errorBodyJsonObject =
                         if (errorBody.isNullOrEmpty()) {
                             null
                         } else {
-                            JSONObject(errorBody)
+                            try {
+                                JSONObject(errorBody)
+                            } catch (e: JSONException) {
+                                null
+                            }
                         }
 
                     var errorMessage: String
