@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import java.net.URISyntaxException
 import java.util.Locale
 
 private const val URL_GOOGLE_VIEWER = "https://docs.google.com/gview?embedded=true&url="
@@ -28,7 +29,7 @@ private const val URL_SCHEME_FORMAT = ".+://.+"
  * @param additionalHttpHeaders
  * @param needLoadOtherUrl whether a normal (HTTP/HTTPS) url is loaded here
  * @return Return a boolean with the result of loading:
- *             true -> the url was handled by a fallback url or an external app.
+ *             true -> the url was handled by a PDF viewer, a fallback url or an external app.
  *             false -> otherwise
  */
 fun WebView?.loadUrlWithCheck(url: String?,
@@ -45,7 +46,7 @@ fun WebView?.loadUrlWithCheck(url: String?,
                 } else {
                     openBrowser(this.context, url)
                 }
-
+                return true
             }
             url.startsWith(INTENT) -> return loadIntentScheme(this, url)
             isStartWithUrlNormal(url).not() && url.matches(Regex(URL_SCHEME_FORMAT)) -> return openAppFromUrlScheme(this, url)
@@ -69,7 +70,11 @@ private fun hasHttpScheme(url: String): Boolean {
 }
 
 private fun loadIntentScheme(webView: WebView, url: String): Boolean {
-    val intentUri = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+    val intentUri = try {
+        Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+    } catch (exception: URISyntaxException) {
+        return false
+    }
     val fallbackUrl = intentUri?.getStringExtra(BROWSER_FALLBACK_URL)
     if (fallbackUrl != null && hasHttpScheme(fallbackUrl)) {
         webView.loadUrl(fallbackUrl)
