@@ -1,6 +1,7 @@
 package net.cyritro.campusdigitalservices.ui
 
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -21,6 +22,10 @@ class WebViewServicesClientManager(private val hasJs: Boolean,
         private const val JS_SET_ITEM_TEMPLATE = "window.localStorage.setItem('%s', '%s');"
     }
 
+    // Origin of the first page loaded by this client; values are only stored for it and for
+    // redirectUrl's origin
+    private var trustedOrigin: String? = null
+
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?) =
             checkUrl(request?.url.toString(), view)
@@ -36,7 +41,11 @@ class WebViewServicesClientManager(private val hasJs: Boolean,
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         view?.evaluateJavascript(JS_CLEAR_STORAGE, null)
-        if (hasJs) {
+        val origin = url?.let { originOf(it) }
+        if (trustedOrigin == null) {
+            trustedOrigin = origin
+        }
+        if (hasJs && origin != null && (origin == trustedOrigin || origin == redirectUrl?.let { originOf(it) })) {
             evaluateJavaScript(view)
         }
         super.onPageStarted(view, url, favicon)
@@ -70,6 +79,12 @@ class WebViewServicesClientManager(private val hasJs: Boolean,
                 }
             }
         }
+    }
+
+    private fun originOf(url: String): String? {
+        val uri = Uri.parse(url)
+        val host = uri.host ?: return null
+        return "${uri.scheme}://$host:${uri.port}"
     }
 
     // Escapes a value for use inside a single-quoted JavaScript string literal
