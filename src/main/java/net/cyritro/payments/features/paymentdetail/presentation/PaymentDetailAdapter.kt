@@ -17,7 +17,7 @@ import net.cyritro.payments.features.paymentslist.presentation.model.PaymentCurr
 class PaymentDetailAdapter(val context: Context) :
     RecyclerView.Adapter<PaymentDetailAdapter.PaymentDetailHolder>() {
 
-    class PaymentDetailHolder(private val binding: ItemPaymentDetailBinding) :
+    inner class PaymentDetailHolder(private val binding: ItemPaymentDetailBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
@@ -29,8 +29,8 @@ class PaymentDetailAdapter(val context: Context) :
             dataFilteredList: List<ServerAdditionalDataResponse>
         ) {
 
-            // This flag lives in the companion object, so every adapter instance shares it and
-            // sees the value set by the latest setResume call.
+            // This flag belongs to the owning adapter instance and holds the value set by its
+            // latest setResume call.
             if (onlyShowTotalAmount) {
                 showOnlyTotalAmount(currency, totalAmount, coin)
             } else {
@@ -54,6 +54,9 @@ class PaymentDetailAdapter(val context: Context) :
             dataFilteredList: List<ServerAdditionalDataResponse>
         ) {
 
+            binding.txtDescription.visibility = View.VISIBLE
+            binding.txtValue.visibility = View.VISIBLE
+            binding.txtISO.visibility = View.VISIBLE
             binding.txtDescription.text = itemViewModel.label
             // With EUR the amount comes before the symbol, e.g. "12.50" and "€" give "12.50 €".
             // Other currencies put the symbol first.
@@ -158,7 +161,5 @@ class PaymentDetailAdapter(val context: Context) :
         return ServerAdditionalDataResponse(true, "", 0.0)
     }
 
-    companion object {
-        private var onlyShowTotalAmount: Boolean = false
-    }
+    private var onlyShowTotalAmount: Boolean = false
 }
