@@ -105,8 +105,8 @@ class FirstFragment : BaseFragment<FirstFragmentViewModel, FragmentFirstLayoutBi
 
     companion object {
         /**
-         * Held in the companion, so it is shared by every instance and is kept when the fragment
-         * is recreated. The last setErrorInterface call wins.
+         * Held in the companion, so it is shared by every instance and is cleared when the fragment
+         * is destroyed. The last setErrorInterface call wins.
          */
         private var errorInterface: PaymentsErrorInterface? = null
 
@@ -142,5 +142,6 @@ class FirstFragment : BaseFragment<FirstFragmentViewModel, FragmentFirstLayoutBi
         super.onDestroy()
         // Wipes the stored values only when a token error was handled during this fragment's life.
         if (clearPreferences) viewModel.clearPreferencesData()
+        errorInterface = null
     }
 }
