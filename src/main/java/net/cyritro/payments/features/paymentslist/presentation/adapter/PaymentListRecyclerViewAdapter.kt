@@ -141,7 +141,7 @@ class PaymentListRecyclerViewAdapter(
                 context, R.drawable.ic_exclamation_date_is_expired
             )
             drawable?.setBounds(0, 0, 50, 50)
-            holder.expirationDate.setCompoundDrawablesWithIntrinsicBounds(
+            holder.expirationDate.setCompoundDrawables(
                 null,
                 null,
                 drawable,
