@@ -29,6 +29,7 @@ object RetrofitClient {
     private const val TYPE = "X.509"
     private const val PRO = "pro"
 
+    @Volatile
     private var retrofit: Retrofit? = null
     private const val cacheSize = 10 * 1024 * 1024
 
@@ -46,7 +47,7 @@ object RetrofitClient {
         if (retrofit == null) {
             synchronized(RetrofitClient::class.java)
             {
-                retrofit = buildRetrofit(urlBase, mContext)
+                retrofit = retrofit ?: buildRetrofit(urlBase, mContext)
             }
         }
 
