@@ -56,12 +56,11 @@ class AccessKeyTest {
     @Test
     fun openOpensTheLockOrShowsTheMappedError() {
         accessBlock()
-        // The first tap asks for the location permission; with it granted, a tap starts the opening.
-        device.clickId(R.id.bt_ble)
-        assertEquals("android.permission.ACCESS_FINE_LOCATION", device.askedPermissions.last())
-        // The app runs 2 s on: the stand-in's search for a lock gives up after 15 s (410).
+        // The tap asks for the location permission; the grant itself starts the opening. The app
+        // runs 2 s on: the stand-in's search for a lock gives up after 15 s (410).
         device.top.findViewById<View>(R.id.bt_ble).performClick()
         device.settle(2_000)
+        assertEquals("android.permission.ACCESS_FINE_LOCATION", device.askedPermissions.last())
         assertTrue(device.texts().toString(), "Buscando lector…" in device.texts())
         assertTrue(JustinLockSimulator.openLock())
         device.settle(2_000)

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.cyritro.digitalcredential.api.data.KeysProvider
@@ -363,16 +362,14 @@ class BLEFragment: BaseDataBindingFragment<FragmentBleViewBinding>(),
             pm.checkPermission(requireContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION, object : PermissionManager.PermissionAskListener {
                     override fun onNeedPermission() {
-                        ActivityCompat.requestPermissions(
-                            requireActivity(),
+                        requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
                             REQUEST_COARSE_LOCATION
                         ) // request permission
                     }
 
                     override fun onPermissionPreviouslyDenied() {
-                        ActivityCompat.requestPermissions(
-                            requireActivity(),
+                        requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
                             REQUEST_COARSE_LOCATION
                         )
@@ -397,8 +394,7 @@ class BLEFragment: BaseDataBindingFragment<FragmentBleViewBinding>(),
             pm.checkPermission(requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION, object : PermissionManager.PermissionAskListener {
                     override fun onNeedPermission() {
-                        ActivityCompat.requestPermissions(
-                            requireActivity(),
+                        requestPermissions(
                             arrayOf(
                                 Manifest.permission.ACCESS_FINE_LOCATION
                             ),
@@ -407,8 +403,7 @@ class BLEFragment: BaseDataBindingFragment<FragmentBleViewBinding>(),
                     }
 
                     override fun onPermissionPreviouslyDenied() {
-                        ActivityCompat.requestPermissions(
-                            requireActivity(),
+                        requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                             REQUEST_COARSE_LOCATION
                         )
