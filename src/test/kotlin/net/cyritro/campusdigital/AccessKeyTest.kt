@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 11: the lock key (created on the server, BLE opening, NFC) in the home's access block. */
+/** The lock key (created on the server, BLE opening, NFC) in the home's access block. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class AccessKeyTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6: the home banner carousel, the digital credential card and the QR access code. */
+/** The home banner carousel, the digital credential card and the QR access code. */
 @RunWith(RobolectricTestRunner::class)
 class BannersTest {
     private val device = Device()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 10: HID mobile access: activation, info, error screens, door-opening feedback, status broadcast. */
+/** HID mobile access: activation, info, error screens, door-opening feedback, status broadcast. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class HidTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 5: the home shell, the home screen and its widgets, editing them, and the web widgets. */
+/** The home shell, the home screen and its widgets, editing them, and the web widgets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class HomeTest {

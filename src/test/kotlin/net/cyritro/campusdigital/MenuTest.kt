@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 8: the menu, the benefits hub and its settings (terms, profile, GDPR cancel, support), versions and logout. */
+/** The menu, the benefits hub and its settings (terms, profile, GDPR cancel, support), versions and logout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class MenuTest {

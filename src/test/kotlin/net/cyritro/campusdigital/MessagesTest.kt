@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
 
-/** Messages and push notifications (issue 7), from the app's start; a tall screen shows every message of ana. */
+/** Messages and push notifications, from the app's start; a tall screen shows every message of ana. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
 class MessagesTest {
