@@ -30,7 +30,6 @@ import com.cyritro.digitalcredential.api.DigitalCredentialApi
 import com.cyritro.digitalcredential.config.AuthStateManager
 import com.cyritro.templatesdk.view.utils.getHtmlSpannedString
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import javax.inject.Inject
 import net.cyritro.campusdigital.R
 import net.cyritro.campusdigital.databinding.FragmentDigitalHidViewBinding
@@ -309,7 +308,7 @@ class HidFragment : Hilt_HidFragment<FragmentDigitalHidViewBinding>(R.layout.fra
 		binding.lFragmentHidMain.clInformation.setOnClickListener {
 			val bundle = Bundle()
 			// When no error data was passed, null is put into the bundle under KEY_ERROR_DATA.
-			bundle.putSerializable(KEY_ERROR_DATA, getRequestHidErrorData()?.invitationCodeStatus as Serializable?)
+			bundle.putSerializable(KEY_ERROR_DATA, getRequestHidErrorData()?.invitationCodeStatus)
 			navController.navigate(R.id.action_hidFragment_to_hidFragmentDetail, bundle)
 		}
 	}
@@ -517,7 +516,7 @@ class HidFragment : Hilt_HidFragment<FragmentDigitalHidViewBinding>(R.layout.fra
 	
 	private fun navigateToResult(error: HidResultHidSdk) {
 		val bundle = Bundle()
-		bundle.putSerializable("key_hid_result", error as Serializable)
+		bundle.putSerializable("key_hid_result", error)
 		navController.navigate(R.id.action_hidFragment_to_hidResultFragment, bundle)
 	}
 	

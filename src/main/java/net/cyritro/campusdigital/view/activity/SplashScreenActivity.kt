@@ -253,7 +253,7 @@ class SplashScreenActivity : BaseAppCompatActivity(), TemplateIdpListener, Splas
 
     private fun getGivenName(): String? {
         // Falls back to an empty string, so the result is never null.
-        return userInfo?.givenName ?: "".toString()
+        return userInfo?.givenName ?: ""
     }
 
     private fun lifeDataUser() {

@@ -41,7 +41,7 @@ class TermsAndConditionFragment: BaseDataBindingFragment<FragmentTermsAndConditi
         childFragmentManager
             .beginTransaction()
             .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-            .replace(R.id.fragment_terms_and_condition, template as Fragment)
+            .replace(R.id.fragment_terms_and_condition, template)
             .commit()
 
         // Runs the replace now, so the template fragment is attached before goToTermsAndConditions

@@ -2,7 +2,6 @@ package net.cyritro.payments.utils.navigator
 
 import android.os.Bundle
 import androidx.navigation.NavController
-import java.io.Serializable
 import net.cyritro.payments.R
 import net.cyritro.campusdigital.hid.core.RequestFailure
 
@@ -71,7 +70,7 @@ class Navigator {
         requestFailure: RequestFailure
     ) {
         val bundle = Bundle()
-        bundle.putSerializable("key_request_failure", requestFailure as Serializable)
+        bundle.putSerializable("key_request_failure", requestFailure)
         navController.navigate(R.id.action_paymentResultFragment_to_firstFragment, bundle)
     }
 

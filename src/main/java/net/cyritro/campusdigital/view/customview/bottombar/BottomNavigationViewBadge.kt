@@ -1,6 +1,5 @@
 package net.cyritro.campusdigital.view.customview.bottombar
 
-import android.app.Activity
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
@@ -52,7 +51,7 @@ class BottomNavigationViewBadge(
         badge.verticalOffset = (itemViewHeight / 8)
         // Example: a 480 px wide item gives 12 px on screens under 5 inches and 10 px otherwise.
         badge.horizontalOffset =
-            if (Utils.getInchesScreen(activity as Activity) < 5f) itemViewWidth / 40 else itemViewWidth / 48
+            if (Utils.getInchesScreen(activity) < 5f) itemViewWidth / 40 else itemViewWidth / 48
         badge.backgroundColor = ContextCompat.getColor(context, R.color.red_circle)
     }
 }

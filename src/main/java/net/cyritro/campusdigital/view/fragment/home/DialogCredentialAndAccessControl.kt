@@ -26,7 +26,6 @@ import net.cyritro.campusdigital.view.extensions.visible
 import net.cyritro.campusdigital.view.fragment.BaseDialogFragment
 import net.cyritro.campusdigital.view.fragment.home.component.BLEFragment
 import net.cyritro.campusdigital.view.fragment.home.component.DigitalCredentialFragment
-import net.cyritro.campusdigital.view.fragment.home.component.ShowNFCTextListener
 import net.cyritro.campusdigital.view.fragment.home.component.qr.QrFragmentComponent
 
 /**
@@ -113,7 +112,7 @@ internal class DialogCredentialAndAccessControl: BaseDialogFragment() {
         // The cast holds only on the BLE branch. getAccessControlFragment sets accessControlIsQr
         // as a side effect, so it must run before this check.
         if (!accessControlIsQr){
-            (accessControlFragment as BLEFragment).setShowNFCTextListener(digitalCredentialFragment as ShowNFCTextListener, -1)
+            (accessControlFragment as BLEFragment).setShowNFCTextListener(digitalCredentialFragment, -1)
         }
 
 

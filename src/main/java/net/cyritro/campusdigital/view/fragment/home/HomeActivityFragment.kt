@@ -25,7 +25,6 @@ import net.cyritro.campusdigital.R
 import net.cyritro.campusdigital.controller.MessageController
 import net.cyritro.campusdigital.databinding.ActivityHomeFragmentBinding
 import net.cyritro.campusdigital.domain.data.error.GetMessagesError
-import net.cyritro.campusdigital.listener.NavigationToErrorFragment
 import net.cyritro.campusdigital.models.MessagesDataResponse
 import net.cyritro.campusdigital.view.activity.HomeActivity
 import net.cyritro.campusdigital.view.adapter.BottomBarFragmentAdapter
@@ -219,7 +218,7 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
                     initHome()
                 }
                 // The retry lambda requests the widget list again.
-                Status.ERROR -> (this as NavigationToErrorFragment).toErrorFragment(
+                Status.ERROR -> toErrorFragment(
                     it.error is GetWidgetsListError.LoginRequired
                 ) {
                     homeViewModel.getWidgetSList()
@@ -241,7 +240,7 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
                     updateNumberMessage(messageController.getAllMessageNotViewNumber())
                     updateCallsViewModel.needUpdateMessageList()
                 }
-                Status.ERROR -> (this as NavigationToErrorFragment).toErrorFragment(
+                Status.ERROR -> toErrorFragment(
                     it.error is GetMessagesError.LoginRequired
                 ) {
                     messageViewModel.getMessage()
@@ -279,7 +278,7 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
                     // Any token failure is treated as a login-required error, with no retry
                     // action.
                     override fun onFailure(error: CyritroTokenError) {
-                        (this@HomeActivityFragment as NavigationToErrorFragment).toErrorFragment(true) {
+                        this@HomeActivityFragment.toErrorFragment(true) {
                         }
                     }
 

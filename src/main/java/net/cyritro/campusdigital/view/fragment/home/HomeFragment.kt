@@ -271,7 +271,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), NavigationHomeLis
         accessStatus = AccessStatus.ACTIVATING
         widgetsFragment = WidgetsFragment().init(
             needUpdateCallController, this, accessStatus!!,false,true)
-        StorageHelper.setAccessHidState(accessStatus.toString(), requireActivity() as Context)
+        StorageHelper.setAccessHidState(accessStatus.toString(), requireActivity())
         homeViewModel.getHIDConfiguration(token, apiKey)
     }
 

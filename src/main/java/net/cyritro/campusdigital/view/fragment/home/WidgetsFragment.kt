@@ -273,7 +273,7 @@ class WidgetsFragment : BaseDataBindingFragment<FragmentWidgetsBinding>(),
             when (it.status) {
                 Status.SUCCESS -> {
                     errorFragmentSuccess()
-                    (it.data as WidgetsCredential?)?.let { it1 -> setDataWidgetCredential(it1) }
+                    it.data?.let { it1 -> setDataWidgetCredential(it1) }
                 }
                 Status.ERROR -> {
                     val error = it.error
@@ -341,7 +341,7 @@ class WidgetsFragment : BaseDataBindingFragment<FragmentWidgetsBinding>(),
                     setDataWidgetWeb(data)
                 }
                 Status.ERROR -> {
-                    val error = it.error as WidgetWebErrorWithKey?
+                    val error = it.error
 
                     setWidgetWebStatusError(error)
                 }
