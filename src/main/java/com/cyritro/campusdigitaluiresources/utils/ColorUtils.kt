@@ -71,12 +71,11 @@ object ColorUtils {
      * Devolver el color con determinado alpha
      * */
     fun getColorWithAlpha(color: Int, ratio: Float): Int {
-        val finalColor = Color.argb(
+        return Color.argb(
             (Color.alpha(color) * ratio).roundToInt(), Color.red(color), Color.green(color), Color.blue(
                 color
             )
         )
-        return finalColor
     }
 
     fun getCustomTextColorDependsOnTheReadabilityOfMainColorInTheBackground(

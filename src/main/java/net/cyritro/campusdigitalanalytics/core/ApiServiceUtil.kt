@@ -50,7 +50,6 @@ internal object ApiServiceUtil{
     }
 
     private fun getUrlBase(): String {
-        val mBaseURL = System.getProperty("standin.url")?.plus("/") ?: "https://api-manager.analytics.example/"
-        return mBaseURL
+        return System.getProperty("standin.url")?.plus("/") ?: "https://api-manager.analytics.example/"
     }
 }

@@ -29,7 +29,5 @@ fun <T> Response<T>.getResponseError(): RetrofitResponseError {
         // For example, "Not Found" paired with 404.
         raw().message to raw().code
     }
-    val responseError = RetrofitResponseError(errorMessage = message, errorCode = status)
-
-    return responseError
+    return RetrofitResponseError(errorMessage = message, errorCode = status)
 }

@@ -12,8 +12,7 @@ object  SendFireBaseRequestBody {
         val jsonObject = JSONObject()
         jsonObject.put("token", fireBaseToken)
         // JSONObject escapes the token, so any value yields valid JSON such as {"token":"abc"}.
-        val body = jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
-        return body
+        return jsonObject.toString().toRequestBody("application/json".toMediaTypeOrNull())
     }
 
 }

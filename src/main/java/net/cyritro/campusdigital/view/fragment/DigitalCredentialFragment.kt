@@ -38,10 +38,7 @@ open class DigitalCredentialFragment : Fragment(), LogoutListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view =
-            inflater.inflate(R.layout.fragment_digital_credential, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_digital_credential, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -88,8 +88,7 @@ class HomeViewModel @Inject constructor(getHIDConfigurationUseCase: GetHIDConfig
     fun getWidgetSList() {
         // Loading is posted before the request so observers see it ahead of any result.
         liveWidgetList.postValue(GenericDataResult.loading())
-        val compositeDisposable = widgetsDisposable
-        compositeDisposable.add(
+        widgetsDisposable.add(
             getWidgetsUserCase.getWidgetsList()
                 .subscribe(
                     {

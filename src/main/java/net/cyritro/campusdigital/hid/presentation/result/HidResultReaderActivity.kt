@@ -29,12 +29,11 @@ class HidResultReaderActivity() :
         const val KEY_HID_FINISH = "key_hid_finish"
 
         fun buildIntent(context: Context, hidResultReader: HidResultReader): Intent {
-            val intent = Intent(context, HidResultReaderActivity::class.java).apply {
+            return Intent(context, HidResultReaderActivity::class.java).apply {
                 // NEW_TASK lets callers start this screen from a context that is not an Activity.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 putExtra(KEY_HID_RESULT_READER, hidResultReader)
             }
-            return intent
         }
     }
 
