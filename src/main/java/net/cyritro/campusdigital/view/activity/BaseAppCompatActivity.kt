@@ -58,7 +58,7 @@ abstract class BaseAppCompatActivity : AppCompatActivity(), NavigationToErrorFra
     private fun getScreenViewName(classSimPleName: String?): String? {
         val screenViewRes = ScreenViewName.getScreenViewRes(classSimPleName)
         // A resource id of 0 means no screen name is mapped, so no analytics event is sent.
-        return if (screenViewRes == 0) {
+        return if (screenViewRes == ScreenViewName.SCREEN_VIEW_NOT_NEED_SEND) {
             null
         } else {
             getString(screenViewRes)

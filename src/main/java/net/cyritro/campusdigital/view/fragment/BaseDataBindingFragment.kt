@@ -126,7 +126,7 @@ abstract class BaseDataBindingFragment<V : ViewBinding> : Fragment(), LogoutList
 
         // A resource id of 0 means the class has no mapped screen name, so no analytics event is
         // sent.
-        return if(screenViewNameRes == 0) {
+        return if(screenViewNameRes == ScreenViewName.SCREEN_VIEW_NOT_NEED_SEND) {
             null
         } else {
             getString(screenViewNameRes)

@@ -30,7 +30,7 @@ abstract class BaseDialogFragment : DialogFragment(), NavigationToErrorFragment 
     private fun getScreenViewName(classSimPleName: String?): String? {
         val screenViewResources = ScreenViewName.getScreenViewRes(classSimPleName)
 
-        return if(screenViewResources == 0) {
+        return if(screenViewResources == ScreenViewName.SCREEN_VIEW_NOT_NEED_SEND) {
             null
         } else {
             getString(screenViewResources)

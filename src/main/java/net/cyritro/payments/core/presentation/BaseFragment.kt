@@ -214,7 +214,7 @@ abstract class BaseFragment<VM : BaseViewModel, V : ViewBinding>(@LayoutRes layo
     private fun getScreenViewName(classSimPleName: String): String? {
         val screenResource = ScreenViewName.getScreenViewRes(classSimPleName)
         // Zero means no string resource is mapped for this class.
-        return if (screenResource != 0) {
+        return if (screenResource != ScreenViewName.SCREEN_VIEW_NOT_NEED_SEND) {
             getString(screenResource)
         } else {
             null

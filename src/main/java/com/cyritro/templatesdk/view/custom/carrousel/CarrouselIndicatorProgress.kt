@@ -85,7 +85,7 @@ class CarrouselIndicatorProgress @JvmOverloads constructor(
 
         // Percentage to pixels, for example 50 of a 300 px width gives 150. The value is not
         // clamped.
-        val targetProgress: Int = (progress / 100 * progressWidth).toInt();
+        val targetProgress: Int = (progress / MAX_PROGRESS * progressWidth).toInt();
         val positionY = progressHeight - progressSize;
         // floatsIn and floatsOut are lateinit and first assigned here, so this must precede
         // addRoundRect. Every corner uses half the view height.

@@ -77,7 +77,7 @@ abstract class BaseFragment<V : ViewBinding>(@LayoutRes layout: Int) :
     private fun getScreenViewName(classSimPleName: String): String? {
         val screenViewName = ScreenViewName.getScreenViewRes(classSimPleName)
         // Zero means no string resource is mapped for this class name, so no screen event is sent.
-        if (screenViewName == 0) return null
+        if (screenViewName == ScreenViewName.SCREEN_VIEW_NOT_NEED_SEND) return null
         return getString(screenViewName)
     }
 

@@ -137,7 +137,7 @@ class WidgetItemDecoration(private val activity: Activity) : RecyclerView.ItemDe
         var flag = false
         while (index > positionIndexNeedToAddMargin - 1) {
             if(index == positionIndexNeedToAddMargin) flag = true
-            index -= 4
+            index -= NEXT_POSITION
         }
         return flag
     }

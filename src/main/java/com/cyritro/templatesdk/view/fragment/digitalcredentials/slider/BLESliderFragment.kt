@@ -256,7 +256,7 @@ class BLESliderFragment : BaseFragment() {
             if (error is EmitKeyError.ProviderError) {
                 LogCat.log(LogCat.LogType.D, TAG, "bleCallback_end" + error.code)
                 when (error.code) {
-                    405 -> showErrorDialog(CustomError(405))
+                    405 -> showErrorDialog(CustomError(CustomError.ERROR_CODE_BLE_DISABLED))
                     414 -> {
                         hasKey = false
                         shouldDisableBle = true
@@ -266,7 +266,7 @@ class BLESliderFragment : BaseFragment() {
                         mListener.bleMaxRetryReached()
                     }
                     410 -> hideLoadingButtonBLE()
-                    502 -> showErrorDialog(CustomError(502))
+                    502 -> showErrorDialog(CustomError(CustomError.ERROR_CODE_LOCATION_NOT_ENABLED))
                     505 -> showErrorDialog(CustomError(505))
                 }
             } else if (error is EmitKeyError.NoKeyForThisProvider) {

@@ -156,7 +156,7 @@ class BLEFragment: BaseDataBindingFragment<FragmentBleViewBinding>(),
     }
 
     private fun showDialogToActiveNFC() {
-        val e = CustomError(2)
+        val e = CustomError(CustomError.ERROR_CODE_NFC_DISABLED)
         BLEFragmentDialog.showErrorDialog(
             e,
             requireContext(),
@@ -316,10 +316,9 @@ class BLEFragment: BaseDataBindingFragment<FragmentBleViewBinding>(),
                 HttpURLConnection.HTTP_UNAUTHORIZED -> {
                     hideLoadingButtonBLE()
                 }
-                // 502, 505 and 405 each show a CustomError built from the same code, for example
-                // 502 becomes CustomError(502).
+                // 502, 505 and 405 each show a CustomError with the same code.
                 HttpURLConnection.HTTP_BAD_GATEWAY -> {
-                    showErrorDialog(CustomError(502))
+                    showErrorDialog(CustomError(CustomError.ERROR_CODE_LOCATION_NOT_ENABLED))
                 }
                 HttpURLConnection.HTTP_VERSION -> {
                     showErrorDialog(CustomError(505))
@@ -335,7 +334,7 @@ class BLEFragment: BaseDataBindingFragment<FragmentBleViewBinding>(),
                     showKeyNotAvailable()
                 }
                 HttpURLConnection.HTTP_BAD_METHOD -> {
-                    showErrorDialog(CustomError(405))
+                    showErrorDialog(CustomError(CustomError.ERROR_CODE_BLE_DISABLED))
                 }
                 else -> {
 
