@@ -36,7 +36,7 @@ interface CampusDigitalAnalyticsAPI : SendAnalyticsEvent {
         }
 
         fun getInstance(): CampusDigitalAnalyticsApiImp? = campusDigitalAnalyticsApiImpWithEntityId
-        fun getCampusDigitalAnalyticsApiImpWithEntityIdInstance(): CampusDigitalAnalyticsApiImp? =
+        fun getCampusDigitalAnalyticsApiImpWithApiKeyInstance(): CampusDigitalAnalyticsApiImp? =
             campusDigitalAnalyticsApiImpWithApiKey
     }
 }

@@ -38,7 +38,7 @@ class AnalyticsHelper(private var viewErrorState: MutableLiveData<RequestFailure
         }
 
         fun sendEventScreenName(screenName: String) {
-            CampusDigitalAnalyticsAPI.getCampusDigitalAnalyticsApiImpWithEntityIdInstance()?.sendEvent(
+            CampusDigitalAnalyticsAPI.getCampusDigitalAnalyticsApiImpWithApiKeyInstance()?.sendEvent(
                     tokenInstance,
                 "campusapp_screen_view",
                 mapOf("screenName" to screenName),

@@ -167,7 +167,7 @@ class HidFragment : Hilt_HidFragment<FragmentDigitalHidViewBinding>(R.layout.fra
 		return isanOpenActivity?.className == "net.cyritro.campusdigital.hid.presentation.result.HidResultReaderActivity"
 	}
 	
-	private fun launn() {
+	private fun sendHidFinishBroadcast() {
 		val hidFinalizeIntent = Intent("key_hid_finish")
 		LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(hidFinalizeIntent)
 	}

@@ -492,24 +492,24 @@ class SplashScreenActivity : BaseAppCompatActivity(), TemplateIdpListener, Splas
     }
 
     private val activityLifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityDestroyed(p0: Activity) {
-            val authState = AuthStateManager.getInstance(p0).current
+        override fun onActivityDestroyed(activity: Activity) {
+            val authState = AuthStateManager.getInstance(activity).current
             val isAuthorized = authState.isAuthorized
             // When the library's login activity closes without an authorized session, for example
             // because the user backed out, the flow returns to pre-login.
-            if (p0 is CredentialLoginActivity) {
+            if (activity is CredentialLoginActivity) {
                 if (!isAuthorized) {
                     loadingFragmentToPreLoginSecond()
                 }
             }
         }
 
-        override fun onActivityCreated(p0: Activity, p1: Bundle?) {}
-        override fun onActivityPaused(p0: Activity) {}
-        override fun onActivityResumed(p0: Activity) {}
-        override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {}
-        override fun onActivityStarted(p0: Activity) {}
-        override fun onActivityStopped(p0: Activity) {}
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
     }
 
     companion object {
