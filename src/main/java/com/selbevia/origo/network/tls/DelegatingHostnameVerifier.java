@@ -1,6 +1,7 @@
 package com.selbevia.origo.network.tls;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 final class DelegatingHostnameVerifier implements HostnameVerifier {
@@ -14,8 +15,8 @@ final class DelegatingHostnameVerifier implements HostnameVerifier {
     @Override
     public final boolean verify(String hostname, SSLSession session) {
 
-        // The verdict depends only on the hostname; the session's certificates are not examined
-        // here.
-        return TlsSupport.verifyHostname(hostname);
+        // The hostname must be the backend's, and the session's certificate must be issued for it.
+        return TlsSupport.verifyHostname(hostname)
+                && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }
 }

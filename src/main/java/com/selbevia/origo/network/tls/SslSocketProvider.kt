@@ -12,6 +12,7 @@ import java.security.cert.CertificateFactory
 import java.util.Arrays
 
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
@@ -74,7 +75,9 @@ object SslSocketProvider {
     }
 
     @JvmStatic
-    fun getHostnameVerifier(): HostnameVerifier = HostnameVerifier { hostname, _ -> isAllowedHost(hostname) }
+    fun getHostnameVerifier(): HostnameVerifier = HostnameVerifier { hostname, session ->
+        isAllowedHost(hostname) && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
+    }
 
     // Each char is XORed with its position times the key and with the given mask
     private fun decode(offset: Int, length: Int, mask: Char): String {
