@@ -29,4 +29,18 @@ class VersionCheckTest {
         device.click(device.app.getString(R.string.fragment_error_check_update_button))
         assertEquals("market://details?id=net.cyritro.campusdigital.uin", device.outside.last().data.toString())
     }
+
+    @Test
+    fun aFailedVersionCheckShowsTheErrorScreenAndItsRetryGoesOn() {
+        val device = Device()
+        val rule = { json: com.google.gson.JsonObject -> json.getAsJsonArray("versionRules")[0].asJsonObject }
+        device.data { rule(it).addProperty("platform", "ios") }
+        device.launch()
+        assertTrue(device.server.log.toString(), "GET /campuspack-users/v3/api/app/version/check 404" in device.server.log)
+        assertTrue(device.texts().toString(), device.app.getString(R.string.fragment_error_title) in device.texts())
+        device.server.edit { rule(it).addProperty("platform", "android") }
+        device.click(device.app.getString(R.string.fragment_error_button))
+        assertTrue(device.server.log.toString(), check in device.server.log)
+        assertTrue(device.texts().toString(), device.app.getString(R.string.pre_login_first_button_text) in device.texts())
+    }
 }

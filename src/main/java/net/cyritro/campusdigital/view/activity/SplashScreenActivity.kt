@@ -437,6 +437,10 @@ class SplashScreenActivity : BaseAppCompatActivity(), TemplateIdpListener, Splas
             errorFragmentManager.toErrorFragmentLoginRequired(SPLASH_SCREEN_CONTAINER_VIEW_ID) {
                 tryAgain()
             }
+        } else {
+            errorFragmentManager.toErrorFragmentWithModel(null, SPLASH_SCREEN_CONTAINER_VIEW_ID) {
+                tryAgain()
+            }
         }
     }
 
