@@ -90,7 +90,7 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
 
         // The first view creation starts loading and fetches widgets and messages. Later view
         // creations on the same instance reuse the cached message counts and only rebuild the
-        // navigation.
+        // navigation. The observers follow the fragment, not its first view, so they outlive it.
         if (!flagIsInit) {
             arguments?.let {
                 // Read only on the first view creation. Later ones keep the value already stored.
@@ -194,7 +194,7 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
 
     private fun liveNavigation() {
         UpdateCallsViewModel.updateCallsViewModel = updateCallsViewModel
-        updateCallsViewModel.isNavigationToHome.observe(viewLifecycleOwner) {
+        updateCallsViewModel.isNavigationToHome.observe(this) {
             if (it) {
                 navigationToHome()
             }
@@ -202,7 +202,7 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
     }
 
     private fun liveGetWidgetList() {
-        homeViewModel.liveWidgetList.observe(viewLifecycleOwner) {
+        homeViewModel.liveWidgetList.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     val list: ArrayList<WidgetsData> = it.data as ArrayList<WidgetsData>
@@ -231,7 +231,7 @@ class HomeActivityFragment : Hilt_HomeActivityFragment<ActivityHomeFragmentBindi
     }
 
     private fun liveMessage() {
-        messageViewModel.messageLiveData.observe(viewLifecycleOwner) {
+        messageViewModel.messageLiveData.observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // The controller is updated before the badge is read from it. The message list
