@@ -527,9 +527,7 @@ final class Backends {
         for (JsonElement e : c.user.getAsJsonArray("payments")) {
             JsonObject detail = paymentDetail(e.getAsJsonObject());
             JsonObject p = new JsonObject();
-            for (String f : new String[]{"amount", "concept", "currency", "expirationDate", "reference", "status"}) p.add(f, detail.get(f));
-            // The list class reads its paidAt field under the key "paiAt".
-            p.add("paiAt", detail.get("paidAt"));
+            for (String f : new String[]{"amount", "concept", "currency", "expirationDate", "reference", "status", "paidAt"}) p.add(f, detail.get(f));
             list.add(p);
         }
         return StandInServer.okCode(list);

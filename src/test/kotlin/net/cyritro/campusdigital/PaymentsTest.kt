@@ -54,6 +54,7 @@ class PaymentsTest {
         device.click("Pagado")
         val paid = onScreen(device)
         assertTrue(paid.toString(), "Enrollment fee" in paid && "Tuition, spring term" !in paid)
+        assertTrue(paid.toString(), paid.any { it.startsWith(device.app.getString(R.string.payment_is_paid) + " ") })
         device.click("Todos")
         val all = onScreen(device)
         assertTrue(all.toString(), all.containsAll(listOf("Tuition, spring term", "Library fine", "Enrollment fee", "Sports centre")))
@@ -64,7 +65,10 @@ class PaymentsTest {
 
     @Test
     fun detailAsksForThePaymentAndItsUrlAndHidesPayOncePaid() {
-        val device = list()
+        // The paid one comes without additional data.
+        val device = Device()
+        device.data { it.getAsJsonArray("users")[0].asJsonObject.getAsJsonArray("payments")[2].asJsonObject.remove("additionalData") }
+        list(device)
         device.click("Tuition, spring term")
         assertTrue(device.server.log.containsAll(listOf("GET $payments/PAY-1001 200", "POST $payments/url 200")))
         assertShown(device, "Referencia: PAY-1001", "Scholarship discount", "$ 1850.0", "Pagar")

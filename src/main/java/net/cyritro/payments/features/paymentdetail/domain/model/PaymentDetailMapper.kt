@@ -1,10 +1,10 @@
 package net.cyritro.payments.features.paymentdetail.domain.model
 
-import net.cyritro.payments.features.paymentdetail.data.response.ServerAdditionalDataResponse
 import net.cyritro.payments.features.paymentdetail.data.response.ServerPaymentDetailResponse
 
 /**
- * Copies fields as received; only status is converted, via toPaymentStatus.
+ * Copies fields as received; only status is converted, via toPaymentStatus, and a missing
+ * additionalData becomes an empty list.
  */
 fun ServerPaymentDetailResponse.toDomain(): PaymentDetail {
     return PaymentDetail(
@@ -15,7 +15,7 @@ fun ServerPaymentDetailResponse.toDomain(): PaymentDetail {
         this.data.currency,
         this.data.status.toPaymentStatus(),
         this.data.paidAt,
-        this.data.additionalData as List<ServerAdditionalDataResponse>
+        this.data.additionalData ?: emptyList()
     )
 }
 

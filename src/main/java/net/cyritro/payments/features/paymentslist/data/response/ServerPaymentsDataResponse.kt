@@ -15,6 +15,6 @@ data class ServerPaymentsDataResponse (
     val reference: String,
     @SerializedName("status")
     val status: String,
-    @SerializedName("paiAt")
+    @SerializedName("paidAt")
     val paidAt: String?
 )
