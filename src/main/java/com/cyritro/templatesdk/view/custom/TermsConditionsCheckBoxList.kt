@@ -36,9 +36,10 @@ class TermsConditionsCheckBoxList @JvmOverloads constructor(context: Context, at
         // colorStateList and checkBoxLayoutParams that every new checkbox reads. It is rebuilt on
         // each call.
         intAttribute()
-        // Only the tracked models are reset, so checkButton and getAllTermsOfServiceChecked
-        // consider just the list passed to this call.
+        // The tracked models and the shown boxes are reset together, so checkButton and
+        // getAllTermsOfServiceChecked consider just the list passed to this call.
         this.checkBoxList.clear()
+        removeAllViews()
         checkboxModelList.forEach {
             val checkBox = createCheckBox(it.description)
             val checkBoxWithDaTaModel = CheckBoxWithDaTaModel(checkBox = checkBox, checkBoxData = it)
