@@ -89,6 +89,7 @@ class CustomDialog(context: Context) : Dialog(context, android.R.style.Theme_Tra
         // Runs on creation, on every showDialog and on every refresh. Views are looked up on each
         // run, so the latest field values are always applied.
         rootView = findViewById(R.id.root_view)
+        ivIcon = findViewById(R.id.iv_icon)
         // A null or empty message hides the message view rather than showing blank space.
         if (findViewById<AppCompatTextView>(R.id.tv_message) != null && message != null) {
             if (message!!.isNotEmpty()) {
