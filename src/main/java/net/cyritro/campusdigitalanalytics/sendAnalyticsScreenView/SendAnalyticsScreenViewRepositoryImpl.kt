@@ -19,9 +19,9 @@ class SendAnalyticsScreenViewRepositoryImpl(
      * @return Flow<ResultOf<Any>> -> Request response
      * @param screenViewParams -> Analytics screenview event request params  */
     override fun senAnalyticsScreenView(screenViewParams: ScreenViewParams): Flow<ResultOf<Any>> = flow {
-        // Only screenName goes into the request. Whatever safeCall returns is emitted as this
-        // flow's one value.
-        apiService.sendScreenNameAnalytics(screenViewParams.screenName).safeCall({
+        // All the screen view params go into the request. Whatever safeCall returns is emitted as
+        // this flow's one value.
+        apiService.sendScreenNameAnalytics(screenViewParams).safeCall({
 
         }).run { emit(this) }
     }.catch {

@@ -2,6 +2,7 @@ package net.cyritro.campusdigitalanalytics.core.api
 
 import net.cyritro.campusdigitalanalytics.sendAnalyticsEvent.data.EventParamsRequestWithApiKey
 import net.cyritro.campusdigitalanalytics.sendAnalyticsEvent.data.EventParamsRequestWithEntityId
+import net.cyritro.campusdigitalanalytics.sendAnalyticsScreenView.ScreenViewParams
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -26,7 +27,7 @@ interface APIService {
      */
     @POST("/campusdigital-metrics/api/analytics/event")
     suspend fun sendScreenNameAnalytics(
-        @Body screenName: String
+        @Body screenViewParams: ScreenViewParams
     ): Response<Any>
 
     @POST("/campusdigital-metrics/api/analytics/event")
