@@ -3,6 +3,7 @@ package com.cyritro.campusdigitaluiresources.view.banner
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -41,7 +42,7 @@ class InformativeBanner @JvmOverloads constructor(
         }
 
         iconResId?.let {
-            clContainer.setBackgroundColor(context.resources.getColor(it, null))
+            findViewById<ImageView>(R.id.iv_icon).setImageResource(it)
         }
 
     }
