@@ -68,12 +68,13 @@ class WidgetSizeMCardView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     /**
-     * Counts of zero or less change nothing, and a badge already shown keeps its last number.
+     * Counts of zero or less hide a badge already shown.
      */
     fun setWidgetBadge(numberBadge: Int) {
         if (numberBadge > 0) {
             if (::badgeDrawable.isInitialized) {
                 badgeDrawable.number = numberBadge
+                badgeDrawable.isVisible = true
 
             } else {
                 badgeDrawable = BadgeDrawable.createFromResource(context, R.xml.widget_badge_style)
@@ -101,6 +102,8 @@ class WidgetSizeMCardView @JvmOverloads constructor(context: Context, attrs: Att
                 frameLayoutWidgetCard.foreground = badgeDrawable
                 BadgeUtils.attachBadgeDrawable(badgeDrawable, frameLayoutWidgetCard)
             }
+        } else if (::badgeDrawable.isInitialized) {
+            badgeDrawable.isVisible = false
         }
     }
 

@@ -41,14 +41,14 @@ class WidgetSizeSCardView @JvmOverloads constructor(
     }
 
     /**
-     * Only a positive count is applied; zero or a negative count leaves any existing badge as it
-     * is.
+     * Only a positive count is shown; zero or a negative count hides any existing badge.
      */
     fun setWidgetBadge(numberBadge: Int) {
         if (numberBadge > 0) {
             // The badge is created once per view, and later calls only change its number.
             if (badgeDrawable != null) {
                 badgeDrawable!!.number = numberBadge
+                badgeDrawable!!.isVisible = true
             } else {
                 badgeDrawable = BadgeDrawable.createFromResource(context, R.xml.widget_badge_style)
                 // The text appearance setter is not public, so it is reached through reflection
@@ -74,6 +74,8 @@ class WidgetSizeSCardView @JvmOverloads constructor(
                 container.foreground = badgeDrawable
                 BadgeUtils.attachBadgeDrawable(badgeDrawable!!, container)
             }
+        } else {
+            badgeDrawable?.isVisible = false
         }
     }
 
