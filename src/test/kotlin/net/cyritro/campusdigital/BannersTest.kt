@@ -59,7 +59,9 @@ class BannersTest {
     private fun qrText(): String {
         val bitmap = (device.top.findViewById<QRTemplate>(R.id.tempalte_qr_im_qr).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        // Read as a pure code: the reader's finder search misses some codes drawn with the 2-module margin.
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+            mapOf(com.google.zxing.DecodeHintType.PURE_BARCODE to true)).text
     }
 
     @Test
